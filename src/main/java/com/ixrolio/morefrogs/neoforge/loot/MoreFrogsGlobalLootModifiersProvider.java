@@ -1,0 +1,4 @@
+package com.ixrolio.morefrogs.neoforge.loot;
+
+public class MoreFrogsGlobalLootModifiersProvider {
+}

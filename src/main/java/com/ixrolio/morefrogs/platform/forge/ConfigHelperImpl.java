@@ -1,0 +1,4 @@
+package com.ixrolio.morefrogs.platform.forge;
+
+public class ConfigHelperImpl {
+}
