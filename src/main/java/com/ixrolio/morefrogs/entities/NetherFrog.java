@@ -125,7 +125,9 @@ public class NetherFrog extends Frog {
     @Override
     protected boolean updateFluidInteraction() {
         // Vanilla fluid handling runs first. Super hot water then forces the result to true even
-        // if vanilla found no water.
+        // if vanilla found no water. Vanilla clears wasTouchingWater outside water, so the value
+        // from before its check tells whether the frog was already in the fluid.
+        boolean wasInFluid = this.wasTouchingWater;
         boolean bl = super.updateFluidInteraction();
 
         FluidState fluidState = this.level().getFluidState(this.blockPosition());
@@ -134,7 +136,7 @@ public class NetherFrog extends Frog {
         if (fluidState.is(MFFluids.SUPER_HOT_WATER.get()) || fluidState.is(MFFluids.FLOWING_SUPER_HOT_WATER.get())) {
             // The fall reset and splash happen only on the tick the frog enters. Skipping the
             // splash on firstTick avoids one when the frog is loaded already inside the fluid.
-            if (!this.wasTouchingWater) {
+            if (!wasInFluid) {
                 this.resetFallDistance();
                 if (!this.firstTick) {
                     this.doWaterSplashEffect();

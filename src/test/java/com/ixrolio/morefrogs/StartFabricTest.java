@@ -1,0 +1,42 @@
+package com.ixrolio.morefrogs;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.ixrolio.morefrogs.compat.jei.MFJeiPlugin;
+import com.ixrolio.morefrogs.config.MFConfig;
+import com.ixrolio.morefrogs.fabric.integration.MFModMenuIntegration;
+import com.ixrolio.morefrogs.registry.MFEntities;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+
+import org.junit.jupiter.api.Test;
+
+import standin.FabricLauncher;
+
+/** J2: the Fabric "main" entrypoint registers the content at once, with attributes and config. */
+class StartFabricTest {
+
+    @Test
+    void mainEntrypointRegistersContent() throws Exception {
+        Path config = Files.createTempDirectory("config");
+        System.setProperty("standin.configDir", config.toString());
+        Files.writeString(config.resolve("morefrogs.json"), "{\"waterInteractionResult\": \"minecraft:obsidian\"}");
+        FabricLauncher.boot();
+
+        assertEquals(3, BuiltInRegistries.BLOCK.stream().filter(b -> BuiltInRegistries.BLOCK.getKey(b).getNamespace().equals("morefrogs")).count());
+        assertEquals(11, BuiltInRegistries.ITEM.stream().filter(i -> BuiltInRegistries.ITEM.getKey(i).getNamespace().equals("morefrogs")).count());
+        assertEquals(6, BuiltInRegistries.ENTITY_TYPE.stream().filter(t -> BuiltInRegistries.ENTITY_TYPE.getKey(t).getNamespace().equals("morefrogs")).count());
+        assertEquals(80.0, DefaultAttributes.getSupplier(MFEntities.END_FROG.get()).getValue(Attributes.MAX_HEALTH));
+        assertEquals("minecraft:obsidian", MFConfig.waterInteractionResult);
+        assertEquals(List.of(MFModMenuIntegration.class, MFJeiPlugin.class), List.of(
+                FabricLoader.getInstance().getEntrypoints("modmenu", Object.class).get(0).getClass(),
+                FabricLoader.getInstance().getEntrypoints("jei_mod_plugin", Object.class).get(0).getClass()));
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for JEI's IRecipeSlotView: read-only view of one laid-out recipe slot.
+package mezz.jei.api.gui.ingredient;
+
+import java.util.stream.Stream;
+
+import mezz.jei.api.recipe.RecipeIngredientRole;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface IRecipeSlotView {
+    RecipeIngredientRole getRole();
+
+    Stream<ItemStack> getItemStacks();
+}

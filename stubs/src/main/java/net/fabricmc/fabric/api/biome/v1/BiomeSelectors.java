@@ -1,0 +1,17 @@
+// Stand-in for Fabric API's BiomeSelectors: common tests for choosing biomes.
+package net.fabricmc.fabric.api.biome.v1;
+
+import java.util.function.Predicate;
+
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.biome.Biome;
+
+public final class BiomeSelectors {
+    private BiomeSelectors() {
+    }
+
+    /** Biomes in the tag, as the world's biome registry binds it. */
+    public static Predicate<BiomeSelectionContext> tag(TagKey<Biome> tag) {
+        return context -> context.hasTag(tag);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's EntityRendererProvider: makes an entity type's renderer.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.world.entity.Entity;
+
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T, ?> create(Context context);
+
+    /** What renderers are built with; models and atlases are not rebuilt here. */
+    class Context {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's DataComponents: the item stack data the mod reads.
+package net.minecraft.core.component;
+
+import net.minecraft.world.item.component.CustomData;
+
+public final class DataComponents {
+    public static final DataComponentType<CustomData> CUSTOM_DATA = new DataComponentType<>("custom_data");
+}

@@ -1,0 +1,43 @@
+// Stand-in for Minecraft's FluidState: a fluid with its property values.
+package net.minecraft.world.level.material;
+
+import java.util.Map;
+
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateHolder;
+import net.minecraft.world.level.block.state.properties.Property;
+
+public final class FluidState extends StateHolder<Fluid, FluidState> {
+    public FluidState(Fluid owner, Map<Property<?>, Comparable<?>> values) {
+        super(owner, values);
+    }
+
+    public Fluid getType() {
+        return owner;
+    }
+
+    public boolean isSource() {
+        return owner.isSource(this);
+    }
+
+    public boolean isEmpty() {
+        return owner == Fluids.EMPTY;
+    }
+
+    public int getAmount() {
+        return owner.getAmount(this);
+    }
+
+    public boolean is(Fluid fluid) {
+        return owner == fluid;
+    }
+
+    public boolean is(TagKey<Fluid> tag) {
+        return owner.is(tag);
+    }
+
+    public BlockState createLegacyBlock() {
+        return owner.createLegacyBlock(this);
+    }
+}
