@@ -47,6 +47,8 @@ public final class MixinAgent {
             throw new IllegalArgumentException("MixinAgent: agent argument must be neoforge or fabric, got '" + args + "'");
         }
         System.setProperty("standin.loader", loader);
+        // The event bus logs through log4j's API; without log4j-core it should log simply, unasked.
+        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         List<String> configs = loader.equals("neoforge") ? neoforgeConfigs() : fabricConfigs();
 
         System.setProperty("mixin.service", MixinService.class.getName());
