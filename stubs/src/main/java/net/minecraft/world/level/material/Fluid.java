@@ -53,7 +53,7 @@ public abstract class Fluid {
 
     /** NeoForge's extension: the fluid type of vanilla fluids; mods give their own. */
     public FluidType getFluidType() {
-        return is(net.minecraft.tags.FluidTags.LAVA) ? FluidType.LAVA : isSame(Fluids.WATER) ? FluidType.WATER : FluidType.EMPTY;
+        return this instanceof LavaFluid ? FluidType.LAVA : this instanceof WaterFluid ? FluidType.WATER : FluidType.EMPTY;
     }
 
     @Override
