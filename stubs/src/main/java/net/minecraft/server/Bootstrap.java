@@ -18,6 +18,7 @@ public final class Bootstrap {
     public static synchronized void bootStrap() {
         if (!done) {
             done = true;
+            // Reading a field of each content class runs its static registrations, in this order.
             Object[] vanilla = {SoundEvents.BUCKET_EMPTY, Fluids.EMPTY, MobEffects.POISON, Blocks.AIR, EntityTypes.FROG,
                     Items.AIR, Attributes.MAX_HEALTH, GameEvent.ENTITY_PLACE, BlockEntityType.END_PORTAL, LootItemRandomChanceCondition.CODEC};
         }
