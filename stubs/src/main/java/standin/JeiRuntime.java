@@ -2,12 +2,10 @@
 package standin;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.EnumMap;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.stream.Stream;
 
 import mezz.jei.api.IModPlugin;
@@ -23,27 +21,20 @@ import mezz.jei.api.gui.ingredient.IRecipeSlotsView;
 import mezz.jei.api.helpers.IGuiHelper;
 import mezz.jei.api.helpers.IJeiHelpers;
 import mezz.jei.api.ingredients.IIngredientType;
-import mezz.jei.api.recipe.IFocusGroup;
 import mezz.jei.api.recipe.RecipeIngredientRole;
 import mezz.jei.api.recipe.category.IRecipeCategory;
 import mezz.jei.api.recipe.types.IRecipeType;
 import mezz.jei.api.registration.IRecipeCategoryRegistration;
 import mezz.jei.api.registration.IRecipeRegistration;
 
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.ItemStack;
 
-/**
- * One JEI run. A plugin that throws in a phase is recorded in {@link #errors()} (and printed), as JEI
- * logs it, and is skipped in the later phases; the other plugins go on.
- */
+/** One JEI run. A plugin that throws during registration stops the run with its exception. */
 public final class JeiRuntime {
-    /** A plugin's failure in one phase ("registerCategories" or "registerRecipes"). */
-    public record PluginError(IModPlugin plugin, String phase, Throwable error) {
-    }
-
     /** What IGuiHelper.createDrawableIngredient makes: a 16x16 drawing of the ingredient. */
     public record DrawableIngredient<V>(IIngredientType<V> type, V ingredient) implements IDrawable {
         @Override
@@ -57,113 +48,55 @@ public final class JeiRuntime {
         }
     }
 
-    private static final IFocusGroup NO_FOCUS = () -> true;
-    private static final IGuiHelper GUI_HELPER = new IGuiHelper() {
-        @Override
-        public <V> IDrawable createDrawableIngredient(IIngredientType<V> type, V ingredient) {
-            if (!type.getIngredientClass().isInstance(ingredient)) {
-                throw new IllegalArgumentException("Not a " + type.getUid() + ": " + ingredient);
-            }
-            return new DrawableIngredient<>(type, ingredient);
-        }
-    };
+    private static final IGuiHelper GUI_HELPER = DrawableIngredient::new;
     private static final IJeiHelpers JEI_HELPERS = () -> GUI_HELPER;
 
-    private final List<IModPlugin> plugins;
-    private final Map<Identifier, IRecipeCategory<?>> categories = new LinkedHashMap<>();
-    private final Map<Identifier, List<Object>> recipes = new LinkedHashMap<>();
-    private final List<PluginError> errors = new ArrayList<>();
+    private final Map<Identifier, IRecipeCategory<?>> categories = new HashMap<>();
+    private final Map<Identifier, List<Object>> recipes = new HashMap<>();
 
-    private JeiRuntime(List<IModPlugin> plugins) {
-        this.plugins = List.copyOf(plugins);
-    }
-
-    /** Runs JEI for the loader named by the {@code standin.loader} property. */
-    public static JeiRuntime start() {
-        String loader = System.getProperty("standin.loader");
-        if (loader == null) {
-            throw new IllegalStateException("standin.loader is not set (neoforge or fabric)");
+    /**
+     * Finds the plugins of the loader the agent was started for (NeoForge: the {@code @JeiPlugin}
+     * classes of the mods, Fabric: the "jei_mod_plugin" entrypoints), then calls every plugin's
+     * registerCategories, then every plugin's registerRecipes.
+     */
+    public static JeiRuntime start() throws ReflectiveOperationException {
+        List<IModPlugin> plugins = new ArrayList<>();
+        if ("fabric".equals(System.getProperty("standin.loader"))) {
+            plugins.addAll(FabricLoader.getInstance().getEntrypoints("jei_mod_plugin", IModPlugin.class));
+        } else {
+            Host.requireLoader("neoforge");
+            for (String name : ClassScan.annotated("META-INF/neoforge.mods.toml", JeiPlugin.class)) {
+                plugins.add((IModPlugin) Class.forName(name).getDeclaredConstructor().newInstance());
+            }
         }
-        return start(loader);
-    }
+        JeiRuntime runtime = new JeiRuntime();
+        IRecipeCategoryRegistration categoryRegistration = new IRecipeCategoryRegistration() {
+            @Override
+            public void addRecipeCategories(IRecipeCategory<?>... added) {
+                for (IRecipeCategory<?> category : added) {
+                    runtime.categories.put(category.getRecipeType().getUid(), category);
+                }
+            }
 
-    /** Runs JEI with the plugins the loader ("neoforge" or "fabric") finds. */
-    public static JeiRuntime start(String loader) {
-        return start(findPlugins(loader));
-    }
-
-    /** Runs the registration phases over these plugins, in order: every plugin's categories, then every plugin's recipes. */
-    public static JeiRuntime start(List<IModPlugin> plugins) {
-        JeiRuntime runtime = new JeiRuntime(plugins);
-        List<IModPlugin> live = new ArrayList<>(plugins);
-        CategoryRegistration categoryRegistration = runtime.new CategoryRegistration();
-        runtime.callEach(live, "registerCategories", p -> p.registerCategories(categoryRegistration));
-        RecipeRegistration recipeRegistration = runtime.new RecipeRegistration();
-        runtime.callEach(live, "registerRecipes", p -> p.registerRecipes(recipeRegistration));
+            @Override
+            public IJeiHelpers getJeiHelpers() {
+                return JEI_HELPERS;
+            }
+        };
+        plugins.forEach(plugin -> plugin.registerCategories(categoryRegistration));
+        IRecipeRegistration recipeRegistration = new IRecipeRegistration() {
+            @Override
+            public <T> void addRecipes(IRecipeType<T> type, List<T> added) {
+                runtime.category(type);
+                runtime.recipes.computeIfAbsent(type.getUid(), uid -> new ArrayList<>()).addAll(added);
+            }
+        };
+        plugins.forEach(plugin -> plugin.registerRecipes(recipeRegistration));
         return runtime;
     }
 
-    /**
-     * NeoForge: the classes annotated {@code @JeiPlugin} in the class path roots holding
-     * META-INF/neoforge.mods.toml, one new instance each. Fabric: the "jei_mod_plugin" entrypoints.
-     */
-    public static List<IModPlugin> findPlugins(String loader) {
-        switch (loader) {
-            case "neoforge" -> {
-                List<IModPlugin> found = new ArrayList<>();
-                for (String name : ClassScan.annotated("META-INF/neoforge.mods.toml", JeiPlugin.class).stream().distinct().sorted().toList()) {
-                    try {
-                        Class<?> type = Class.forName(name);
-                        if (!IModPlugin.class.isAssignableFrom(type)) {
-                            throw new IllegalStateException("@JeiPlugin class " + name + " is not an IModPlugin");
-                        }
-                        found.add((IModPlugin) type.getDeclaredConstructor().newInstance());
-                    } catch (ReflectiveOperationException e) {
-                        throw new IllegalStateException("Could not create JEI plugin " + name, e);
-                    }
-                }
-                return found;
-            }
-            case "fabric" -> {
-                return net.fabricmc.loader.api.FabricLoader.getInstance().getEntrypoints("jei_mod_plugin", IModPlugin.class);
-            }
-            default -> throw new IllegalArgumentException("Unknown loader: " + loader);
-        }
-    }
-
-    private interface PluginCall {
-        void call(IModPlugin plugin);
-    }
-
-    private void callEach(List<IModPlugin> live, String phase, PluginCall call) {
-        for (IModPlugin plugin : new ArrayList<>(live)) {
-            try {
-                call.call(plugin);
-            } catch (RuntimeException | LinkageError e) {
-                errors.add(new PluginError(plugin, phase, e));
-                live.remove(plugin);
-                System.err.println("JEI stand-in: plugin " + plugin.getClass().getName() + " failed in " + phase + ": " + e);
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public List<IModPlugin> plugins() {
-        return plugins;
-    }
-
-    public List<PluginError> errors() {
-        return Collections.unmodifiableList(errors);
-    }
-
-    /** Registered categories, in registration order. */
-    public List<IRecipeCategory<?>> categories() {
-        return List.copyOf(categories.values());
-    }
-
-    /** The category registered for the type; throws if there is none. */
     @SuppressWarnings("unchecked")
-    public <T> IRecipeCategory<T> category(IRecipeType<T> type) {
+    private <T> IRecipeCategory<T> category(IRecipeType<T> type) {
         IRecipeCategory<?> category = categories.get(type.getUid());
         if (category == null) {
             throw new IllegalArgumentException("No category registered for " + type.getUid());
@@ -171,58 +104,24 @@ public final class JeiRuntime {
         return (IRecipeCategory<T>) category;
     }
 
-    /** The recipes added for the type, in the order added; empty if none. */
+    /** The recipes added for the type, in the order added. */
     @SuppressWarnings("unchecked")
     public <T> List<T> recipes(IRecipeType<T> type) {
-        return (List<T>) Collections.unmodifiableList(recipes.getOrDefault(type.getUid(), List.of()));
+        return (List<T>) recipes.getOrDefault(type.getUid(), List.of());
     }
 
-    /** Lays out one recipe: the type's category fills in a recording builder through setRecipe, with no focus. */
+    /** Lays out one recipe as JEI does when it shows it: the type's category's setRecipe, with no focus. */
     public <T> Layout<T> layout(IRecipeType<T> type, T recipe) {
         return new Layout<>(category(type), recipe);
     }
 
-    private final class CategoryRegistration implements IRecipeCategoryRegistration {
-        @Override
-        public void addRecipeCategories(IRecipeCategory<?>... recipeCategories) {
-            for (IRecipeCategory<?> category : recipeCategories) {
-                Identifier uid = category.getRecipeType().getUid();
-                if (categories.containsKey(uid)) {
-                    throw new IllegalArgumentException("A category is already registered for " + uid);
-                }
-                categories.put(uid, category);
-            }
-        }
-
-        @Override
-        public IJeiHelpers getJeiHelpers() {
-            return JEI_HELPERS;
-        }
-    }
-
-    private final class RecipeRegistration implements IRecipeRegistration {
-        @Override
-        public <T> void addRecipes(IRecipeType<T> recipeType, List<T> added) {
-            Identifier uid = recipeType.getUid();
-            if (!categories.containsKey(uid)) {
-                throw new IllegalArgumentException("No category registered for " + uid);
-            }
-            for (T recipe : added) {
-                if (!recipeType.getRecipeClass().isInstance(recipe)) {
-                    throw new IllegalArgumentException("Not a recipe of " + uid + ": " + recipe);
-                }
-            }
-            recipes.computeIfAbsent(uid, k -> new ArrayList<>()).addAll(added);
-        }
-    }
-
-    /** Records the lines a tooltip was given. */
+    /** Collects the lines a tooltip is given. */
     private static final class TooltipLines implements ITooltipBuilder {
         private final List<Component> lines = new ArrayList<>();
 
         @Override
         public void add(Component line) {
-            lines.add(Objects.requireNonNull(line, "tooltip line"));
+            lines.add(line);
         }
     }
 
@@ -242,13 +141,13 @@ public final class JeiRuntime {
 
         @Override
         public IRecipeSlotBuilder add(ItemStack itemStack) {
-            stacks.add(Objects.requireNonNull(itemStack, "item stack"));
+            stacks.add(itemStack);
             return this;
         }
 
         @Override
         public IRecipeSlotBuilder addRichTooltipCallback(IRecipeSlotRichTooltipCallback callback) {
-            callbacks.add(Objects.requireNonNull(callback, "tooltip callback"));
+            callbacks.add(callback);
             return this;
         }
 
@@ -266,19 +165,13 @@ public final class JeiRuntime {
         }
 
         public List<ItemStack> stacks() {
-            return Collections.unmodifiableList(stacks);
+            return stacks;
         }
 
-        public List<IRecipeSlotRichTooltipCallback> callbacks() {
-            return Collections.unmodifiableList(callbacks);
-        }
-
-        /** Runs the slot's tooltip callbacks in order on a fresh tooltip; the lines they added (not the item's own name lines). */
+        /** The lines the slot's tooltip callbacks add, as when the mouse is over the slot (the item's own lines left out). */
         public List<Component> tooltip() {
             TooltipLines tooltip = new TooltipLines();
-            for (IRecipeSlotRichTooltipCallback callback : callbacks) {
-                callback.onRichTooltip(this, tooltip);
-            }
+            callbacks.forEach(callback -> callback.onRichTooltip(this, tooltip));
             return tooltip.lines;
         }
 
@@ -299,73 +192,42 @@ public final class JeiRuntime {
         private final T recipe;
         private final List<Slot> slots = new ArrayList<>();
         private final Map<RecipeIngredientRole, List<ItemStack>> invisible = new EnumMap<>(RecipeIngredientRole.class);
-        private boolean building = true;
 
         private Layout(IRecipeCategory<T> category, T recipe) {
             this.category = category;
             this.recipe = recipe;
-            category.setRecipe(new Builder(), recipe, NO_FOCUS);
-            building = false;
+            category.setRecipe(new IRecipeLayoutBuilder() {
+                @Override
+                public IRecipeSlotBuilder addSlot(RecipeIngredientRole role, int x, int y) {
+                    Slot slot = new Slot(role, x, y);
+                    slots.add(slot);
+                    return slot;
+                }
+
+                @Override
+                public IIngredientAcceptor<?> addInvisibleIngredients(RecipeIngredientRole role) {
+                    List<ItemStack> stacks = invisible.computeIfAbsent(role, r -> new ArrayList<>());
+                    return new Invisible(stacks);
+                }
+            }, recipe, () -> true);
         }
 
-        private void checkBuilding() {
-            if (!building) {
-                throw new IllegalStateException("The recipe layout is already built");
-            }
-        }
-
-        private final class Builder implements IRecipeLayoutBuilder {
-            @Override
-            public IRecipeSlotBuilder addSlot(RecipeIngredientRole role, int x, int y) {
-                checkBuilding();
-                Slot slot = new Slot(Objects.requireNonNull(role, "role"), x, y);
-                slots.add(slot);
-                return slot;
-            }
-
-            @Override
-            public IIngredientAcceptor<?> addInvisibleIngredients(RecipeIngredientRole role) {
-                checkBuilding();
-                List<ItemStack> stacks = invisible.computeIfAbsent(Objects.requireNonNull(role, "role"), r -> new ArrayList<>());
-                return new Invisible(stacks);
-            }
-        }
-
-        private final class Invisible implements IIngredientAcceptor<Invisible> {
-            private final List<ItemStack> stacks;
-
-            private Invisible(List<ItemStack> stacks) {
-                this.stacks = stacks;
-            }
-
+        private record Invisible(List<ItemStack> stacks) implements IIngredientAcceptor<Invisible> {
             @Override
             public Invisible add(ItemStack itemStack) {
-                checkBuilding();
-                stacks.add(Objects.requireNonNull(itemStack, "item stack"));
+                stacks.add(itemStack);
                 return this;
             }
         }
 
-        public IRecipeCategory<T> category() {
-            return category;
-        }
-
-        public T recipe() {
-            return recipe;
-        }
-
         /** Drawn slots in the order added. */
         public List<Slot> slots() {
-            return Collections.unmodifiableList(slots);
+            return slots;
         }
 
-        public List<Slot> slots(RecipeIngredientRole role) {
-            return slots.stream().filter(s -> s.role == role).toList();
-        }
-
-        /** Invisible ingredients of the role, across all addInvisibleIngredients calls, in the order added. */
+        /** Invisible ingredients of the role, in the order added. */
         public List<ItemStack> invisible(RecipeIngredientRole role) {
-            return Collections.unmodifiableList(invisible.getOrDefault(role, List.of()));
+            return invisible.getOrDefault(role, List.of());
         }
 
         @Override
@@ -373,7 +235,7 @@ public final class JeiRuntime {
             return List.copyOf(slots);
         }
 
-        /** The category's own tooltip lines for the mouse at mouseX, mouseY relative to the recipe's origin (slot tooltips: Slot.tooltip()). */
+        /** The category's own tooltip lines for the mouse at mouseX, mouseY relative to the recipe's origin. */
         public List<Component> tooltip(double mouseX, double mouseY) {
             TooltipLines tooltip = new TooltipLines();
             category.getTooltip(tooltip, recipe, this, mouseX, mouseY);
