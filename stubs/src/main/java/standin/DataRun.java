@@ -32,14 +32,10 @@ public final class DataRun {
      */
     public static List<RegistrySetBuilder> run(IEventBus modBus, Path outputFolder) {
         CompletableFuture<HolderLookup.Provider> lookup = new CompletableFuture<>();
-        GatherDataEvent event = gather(modBus, new PackOutput(outputFolder), lookup);
+        Bootstrap.bootStrap();
+        GatherDataEvent event = modBus.post(new GatherDataEvent.Client(new PackOutput(outputFolder), lookup));
         List<RegistrySetBuilder> builders = event.getDatapackRegistries();
-        try {
-            lookup.complete(MinecraftServer.loadRegistries(builders));
-        } catch (RuntimeException e) {
-            lookup.completeExceptionally(e);
-            throw e;
-        }
+        lookup.complete(MinecraftServer.loadRegistries(builders));
         CachedOutput output = new CheckedOutput();
         for (DataProvider provider : event.getProviders()) {
             try {
@@ -50,16 +46,6 @@ public final class DataRun {
             }
         }
         return builders;
-    }
-
-    /** Only the builders given to createDatapackRegistryObjects; no provider is run, nothing is written. */
-    public static List<RegistrySetBuilder> datapackRegistries(IEventBus modBus) {
-        return gather(modBus, new PackOutput(Path.of("unused")), new CompletableFuture<>()).getDatapackRegistries();
-    }
-
-    private static GatherDataEvent gather(IEventBus modBus, PackOutput output, CompletableFuture<HolderLookup.Provider> lookup) {
-        Bootstrap.bootStrap();
-        return modBus.post(new GatherDataEvent.Client(output, lookup, null));
     }
 
     /** Writes files, refusing two different contents for one file in the same run. */

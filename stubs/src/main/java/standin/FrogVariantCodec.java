@@ -7,18 +7,12 @@ import com.mojang.serialization.DynamicOps;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.stream.Stream;
-
 import net.minecraft.core.ClientAsset;
-import net.minecraft.core.Holder;
 import net.minecraft.core.HolderGetter;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.HolderSet;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.animal.frog.FrogVariant;
 import net.minecraft.world.entity.variant.BiomeCheck;
@@ -54,57 +48,20 @@ public final class FrogVariantCodec {
         ).apply(instance, (asset, selectors) -> new FrogVariant(new ClientAsset.ResourceTexture(asset), new SpawnPrioritySelectors(selectors))));
     }
 
-    /** A tag as "#namespace:path", other sets as a list of ids. */
+    /** A biome tag as "#namespace:path" (the only form the mod's variants use); reading resolves it in the lookup. */
     private static Codec<HolderSet<Biome>> holderSet(HolderGetter<Biome> biomes) {
         return new Codec<>() {
             @Override
             public <T> DataResult<HolderSet<Biome>> parse(DynamicOps<T> ops, T input) {
-                DataResult<String> text = ops.getStringValue(input);
-                if (text.isSuccess() && text.getOrThrow().startsWith("#")) {
-                    return Identifier.read(text.getOrThrow().substring(1)).flatMap(id -> biomes.get(TagKey.create(Registries.BIOME, id))
-                            .<DataResult<HolderSet<Biome>>>map(DataResult::success)
-                            .orElseGet(() -> DataResult.error(() -> "Missing biome tag " + id)));
-                }
-                return Identifier.CODEC.listOf().parse(ops, input).flatMap(ids -> {
-                    List<Holder<Biome>> members = new ArrayList<>();
-                    for (Identifier id : ids) {
-                        var holder = biomes.get(ResourceKey.create(Registries.BIOME, id));
-                        if (holder.isEmpty()) {
-                            return DataResult.error(() -> "Missing biome " + id);
-                        }
-                        members.add(holder.get());
-                    }
-                    return DataResult.success(listed(List.copyOf(members)));
-                });
+                return ops.getStringValue(input).flatMap(text -> text.startsWith("#") ? Identifier.read(text.substring(1))
+                        : DataResult.error(() -> "Not a biome tag: " + text)).flatMap(id -> biomes.get(TagKey.create(Registries.BIOME, id))
+                        .<DataResult<HolderSet<Biome>>>map(DataResult::success).orElseGet(() -> DataResult.error(() -> "Missing biome tag " + id)));
             }
 
             @Override
             public <T> DataResult<T> encodeStart(DynamicOps<T> ops, HolderSet<Biome> value) {
-                if (value instanceof HolderSet.Named<Biome> named) {
-                    return DataResult.success(ops.createString("#" + named.key().location()));
-                }
-                List<Identifier> ids = new ArrayList<>();
-                for (Holder<Biome> holder : value.stream().toList()) {
-                    if (holder.unwrapKey().isEmpty()) {
-                        return DataResult.error(() -> "Biome without an id: " + holder);
-                    }
-                    ids.add(holder.unwrapKey().get().identifier());
-                }
-                return Identifier.CODEC.listOf().encodeStart(ops, ids);
-            }
-        };
-    }
-
-    private static HolderSet<Biome> listed(List<Holder<Biome>> members) {
-        return new HolderSet<>() {
-            @Override
-            public boolean contains(Holder<Biome> holder) {
-                return members.contains(holder);
-            }
-
-            @Override
-            public Stream<Holder<Biome>> stream() {
-                return members.stream();
+                return value instanceof HolderSet.Named<Biome> named ? DataResult.success(ops.createString("#" + named.key().location()))
+                        : DataResult.error(() -> "Not a biome tag: " + value);
             }
         };
     }

@@ -27,9 +27,4 @@ public interface DataProvider {
             return CompletableFuture.failedFuture(new UncheckedIOException("Failed to save file to " + path, e));
         }
     }
-
-    @FunctionalInterface
-    interface Factory<T extends DataProvider> {
-        T create(PackOutput output);
-    }
 }

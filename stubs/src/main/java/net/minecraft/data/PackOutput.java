@@ -12,22 +12,13 @@ public class PackOutput {
         this.outputFolder = outputFolder;
     }
 
-    public Path getOutputFolder() {
-        return outputFolder;
-    }
-
-    public Path getOutputFolder(Target target) {
-        return outputFolder.resolve(target.directory);
-    }
-
     /** Files of one kind, e.g. (DATA_PACK, "loot_table") gives data/<ns>/loot_table/<path>.json. */
     public PathProvider createPathProvider(Target target, String kind) {
-        return new PathProvider(getOutputFolder(target), kind);
+        return new PathProvider(outputFolder.resolve(target.directory), kind);
     }
 
     public enum Target {
-        DATA_PACK("data"),
-        RESOURCE_PACK("assets");
+        DATA_PACK("data");
 
         private final String directory;
 

@@ -4,7 +4,6 @@ package net.neoforged.neoforge.data.event;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.core.HolderLookup;
@@ -18,22 +17,13 @@ import net.neoforged.neoforge.common.data.DatapackBuiltinEntriesProvider;
 public class GatherDataEvent extends Event implements IModBusEvent {
     private final PackOutput output;
     private final CompletableFuture<HolderLookup.Provider> lookupProvider;
-    private final Set<String> modIds;
     private final List<DataProvider> providers = new ArrayList<>();
     private final List<RegistrySetBuilder> datapackRegistries = new ArrayList<>();
 
-    /**
-     * lookupProvider: completed by the host after the event, including the entries given to
-     * createDatapackRegistryObjects. modIds: namespaces whose datapack entries are written (null: all).
-     */
-    public GatherDataEvent(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider, Set<String> modIds) {
+    /** lookupProvider: completed by the host after the event, including the entries given to createDatapackRegistryObjects. */
+    public GatherDataEvent(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider) {
         this.output = output;
         this.lookupProvider = lookupProvider;
-        this.modIds = modIds;
-    }
-
-    public <T extends DataProvider> T createProvider(DataProvider.Factory<T> factory) {
-        return addProvider(factory.create(output));
     }
 
     public <T extends DataProvider> T createProvider(DataProviderFromOutputLookup<T> factory) {
@@ -43,11 +33,7 @@ public class GatherDataEvent extends Event implements IModBusEvent {
     /** The builder's entries join the lookup providers' registries, and a provider writes them. */
     public DatapackBuiltinEntriesProvider createDatapackRegistryObjects(RegistrySetBuilder builder) {
         datapackRegistries.add(builder);
-        return addProvider(new DatapackBuiltinEntriesProvider(output, lookupProvider, builder, modIds));
-    }
-
-    public CompletableFuture<HolderLookup.Provider> getLookupProvider() {
-        return lookupProvider;
+        return addProvider(new DatapackBuiltinEntriesProvider(output, lookupProvider, builder));
     }
 
     private <T extends DataProvider> T addProvider(T provider) {
@@ -72,15 +58,8 @@ public class GatherDataEvent extends Event implements IModBusEvent {
 
     /** Posted by the client data run, which makes every kind of data. */
     public static class Client extends GatherDataEvent {
-        public Client(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider, Set<String> modIds) {
-            super(output, lookupProvider, modIds);
-        }
-    }
-
-    /** Posted by the server data run. */
-    public static class Server extends GatherDataEvent {
-        public Server(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider, Set<String> modIds) {
-            super(output, lookupProvider, modIds);
+        public Client(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider) {
+            super(output, lookupProvider);
         }
     }
 }
