@@ -39,13 +39,6 @@ public final class DataResult<R> {
         return isError() ? Optional.of(new Error<>(message)) : Optional.empty();
     }
 
-    public Optional<R> resultOrPartial(Consumer<String> onError) {
-        if (isError()) {
-            onError.accept(message.get());
-        }
-        return result();
-    }
-
     public R getOrThrow() {
         if (isError()) {
             throw new IllegalStateException(message.get());

@@ -46,10 +46,6 @@ public final class AutoConfigClient {
             return parent;
         }
 
-        public ConfigHolder<T> getHolder() {
-            return holder;
-        }
-
         /** Field name to value, in field order; change a value with {@link #setEntry}. */
         public Map<String, Object> getEntries() {
             return Collections.unmodifiableMap(entries);

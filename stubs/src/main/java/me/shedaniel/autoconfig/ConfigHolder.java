@@ -16,20 +16,12 @@ public class ConfigHolder<T extends ConfigData> {
         this.serializer = serializer;
     }
 
-    public Class<T> getConfigClass() {
-        return configClass;
-    }
-
     public Config getDefinition() {
         return definition;
     }
 
     public T getConfig() {
         return config;
-    }
-
-    public void setConfig(T config) {
-        this.config = config;
     }
 
     /** Writes the current config; a failure is thrown as IllegalStateException. */
@@ -51,9 +43,5 @@ public class ConfigHolder<T extends ConfigData> {
             config = serializer.createDefault();
             return false;
         }
-    }
-
-    public void resetToDefault() {
-        config = serializer.createDefault();
     }
 }

@@ -30,10 +30,6 @@ public class GsonConfigSerializer<T extends ConfigData> implements ConfigSeriali
         this.file = (dir != null ? Path.of(dir) : Path.of("config")).resolve(definition.name() + ".json");
     }
 
-    public Path getConfigPath() {
-        return file;
-    }
-
     @Override
     public void serialize(T config) throws SerializationException {
         try {

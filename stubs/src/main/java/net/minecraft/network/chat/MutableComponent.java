@@ -27,18 +27,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public ChatFormatting getStyle() {
-        return style;
-    }
-
-    public List<Component> getSiblings() {
-        return siblings;
-    }
-
-    public boolean isTranslatable() {
-        return translatable;
-    }
-
     /** Literal text, or the translation key: no language files are loaded here. */
     @Override
     public String getString() {

@@ -2,5 +2,5 @@
 package net.minecraft.world.entity;
 
 public enum EntitySpawnReason {
-    NATURAL, BREEDING, BUCKET, SPAWN_ITEM_USE, COMMAND, TRIGGERED
+    NATURAL, BREEDING, BUCKET
 }

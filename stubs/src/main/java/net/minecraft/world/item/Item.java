@@ -18,27 +18,15 @@ import net.minecraft.world.level.block.Block;
 public class Item implements ItemLike {
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
 
-    private final int maxStackSize;
-    private final Item craftingRemainingItem;
     final EntityType<?> spawnEggType;
 
     public Item(Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
-        this.craftingRemainingItem = properties.craftingRemainingItem;
         this.spawnEggType = properties.spawnEggType;
     }
 
     @Override
     public Item asItem() {
         return this;
-    }
-
-    public int getDefaultMaxStackSize() {
-        return maxStackSize;
-    }
-
-    public Item getCraftingRemainder() {
-        return craftingRemainingItem;
     }
 
     public InteractionResult use(Level level, Player player, InteractionHand hand) {
@@ -55,24 +43,19 @@ public class Item implements ItemLike {
         return "Item{" + BuiltInRegistries.ITEM.getKey(this) + "}";
     }
 
+    /** Only a spawn egg's entity type is kept: ids, stack sizes and crafting remainders are not rebuilt. */
     public static class Properties {
-        private int maxStackSize = 64;
-        private Item craftingRemainingItem;
         private EntityType<?> spawnEggType;
-        private ResourceKey<Item> id;
 
         public Properties setId(ResourceKey<Item> id) {
-            this.id = id;
             return this;
         }
 
         public Properties stacksTo(int maxStackSize) {
-            this.maxStackSize = maxStackSize;
             return this;
         }
 
         public Properties craftRemainder(Item item) {
-            this.craftingRemainingItem = item;
             return this;
         }
 

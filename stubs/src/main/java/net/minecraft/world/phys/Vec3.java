@@ -18,10 +18,6 @@ public class Vec3 {
         return new Vec3(x + dx, y + dy, z + dz);
     }
 
-    public Vec3 multiply(double fx, double fy, double fz) {
-        return new Vec3(x * fx, y * fy, z * fz);
-    }
-
     @Override
     public String toString() {
         return "(" + x + ", " + y + ", " + z + ")";

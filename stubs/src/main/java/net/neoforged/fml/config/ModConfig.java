@@ -46,10 +46,6 @@ public class ModConfig {
         return container.getModId();
     }
 
-    public ModContainer getContainer() {
-        return container;
-    }
-
     @Override
     public String toString() {
         return "ModConfig[" + getModId() + ", " + type + ", " + fileName + "]";

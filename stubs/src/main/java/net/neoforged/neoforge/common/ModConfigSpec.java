@@ -171,10 +171,6 @@ public class ModConfigSpec implements IConfigSpec {
             return comment;
         }
 
-        public T getDefault() {
-            return defaultValue;
-        }
-
         @Override
         public T get() {
             return value;

@@ -20,10 +20,6 @@ public class RegisterEvent extends Event implements IModBusEvent {
         return registry.key();
     }
 
-    public Registry<?> getRegistry() {
-        return registry;
-    }
-
     @SuppressWarnings("unchecked")
     public <T> void register(ResourceKey<? extends Registry<T>> key, Identifier name, Supplier<T> valueSupplier) {
         if (key.equals(registry.key())) {

@@ -13,7 +13,4 @@ public abstract class Screen {
     public Component getTitle() {
         return title;
     }
-
-    public void onClose() {
-    }
 }

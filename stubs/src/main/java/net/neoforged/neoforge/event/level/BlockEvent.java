@@ -39,10 +39,6 @@ public abstract class BlockEvent extends Event {
             return itemAbility;
         }
 
-        public boolean isSimulated() {
-            return simulate;
-        }
-
         public BlockState getFinalState() {
             return finalState;
         }

@@ -30,10 +30,6 @@ public class Tadpole extends AbstractFish {
         return LivingEntity.createLivingAttributes().add(Attributes.MOVEMENT_SPEED, 1.0).add(Attributes.MAX_HEALTH, 6.0);
     }
 
-    public int getAge() {
-        return age;
-    }
-
     public void setAge(int age) {
         this.age = age;
     }

@@ -20,10 +20,6 @@ public final class FuelValues {
         return stack.isEmpty() ? 0 : values.getOrDefault(stack.getItem(), 0);
     }
 
-    public boolean isFuel(ItemStack stack) {
-        return !stack.isEmpty() && values.containsKey(stack.getItem());
-    }
-
     public static class Builder {
         private final Map<Item, Integer> values = new HashMap<>();
 

@@ -25,10 +25,6 @@ public abstract class StateHolder<O, S extends StateHolder<O, S>> {
         return result;
     }
 
-    public <T extends Comparable<T>> boolean hasProperty(Property<T> property) {
-        return values.containsKey(property);
-    }
-
     public <T extends Comparable<T>, V extends T> S setValue(Property<T> property, V value) {
         if (!values.containsKey(property)) {
             throw new IllegalArgumentException("Cannot set property " + property.getName() + " as it does not exist in " + owner);
