@@ -5,16 +5,13 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
 import com.electronwill.nightconfig.core.UnmodifiableConfig;
 import com.electronwill.nightconfig.core.file.FileNotFoundAction;
-import com.electronwill.nightconfig.core.io.ParsingException;
 import com.electronwill.nightconfig.core.io.WritingMode;
 import com.electronwill.nightconfig.toml.TomlFormat;
 
@@ -45,55 +42,28 @@ public final class ConfigLoader {
 
     /** Reads one file into the spec's values; writes it back if it was absent or needed corrections. */
     static void read(ModConfig config, Path configDir) {
-        if (!(config.getSpec() instanceof ModConfigSpec spec)) {
-            throw new IllegalArgumentException("Unsupported config spec " + config.getSpec().getClass().getName());
-        }
+        ModConfigSpec spec = (ModConfigSpec) config.getSpec();
         Path file = configDir.resolve(config.getFileName());
         try {
             Files.createDirectories(configDir);
             boolean save = !Files.exists(file);
-            UnmodifiableConfig read = save ? TomlFormat.newConfig() : parse(file);
-            if (read == null) {
-                save = true;
-                read = TomlFormat.newConfig();
-            }
+            UnmodifiableConfig read = save ? TomlFormat.newConfig()
+                    : TomlFormat.instance().createParser().parse(file, FileNotFoundAction.THROW_ERROR);
             CommentedConfig out = TomlFormat.newConfig(LinkedHashMap::new);
             for (ModConfigSpec.ConfigValue<?> value : spec.getValues()) {
                 Object raw = lookup(read, value.getPath());
                 Object kept = value.load(raw);
-                if (!Objects.equals(raw, kept)) {
-                    if (raw != null) {
-                        System.err.println("[ConfigLoader] " + config.getFileName() + ": corrected "
-                                + String.join(".", value.getPath()) + " from " + raw + " to " + kept);
-                    }
-                    save = true;
-                }
+                save |= !Objects.equals(raw, kept);
                 out.set(value.getPath(), kept);
                 if (value.getComment() != null) {
                     out.setComment(value.getPath(), value.getComment());
                 }
-            }
-            for (Map.Entry<List<String>, String> section : spec.getSectionComments().entrySet()) {
-                out.setComment(section.getKey(), section.getValue());
             }
             if (save) {
                 TomlFormat.instance().createWriter().write(out, file, WritingMode.REPLACE);
             }
         } catch (IOException e) {
             throw new UncheckedIOException("Cannot load config " + file, e);
-        }
-    }
-
-    // A file that is not valid TOML is set aside as <name>.bak and replaced with defaults.
-    private static UnmodifiableConfig parse(Path file) throws IOException {
-        try {
-            return TomlFormat.instance().createParser().parse(file, FileNotFoundAction.THROW_ERROR);
-        } catch (ParsingException e) {
-            Path backup = file.resolveSibling(file.getFileName() + ".bak");
-            System.err.println("[ConfigLoader] " + file + " is not valid TOML (" + e.getMessage()
-                    + "); moved to " + backup + " and recreated with defaults");
-            Files.move(file, backup, StandardCopyOption.REPLACE_EXISTING);
-            return null;
         }
     }
 

@@ -72,9 +72,9 @@ class LootTest {
     @Test
     void loadEventOfAnotherSpecLeavesMFConfigAlone() {
         MFConfig.frogDrops = List.of();
-        host.modBus.post(new ModConfigEvent.Loading(new ModConfig(ModConfig.Type.COMMON, new ModConfigSpec.Builder().build(), host.containers.get(0), "other.toml")));
+        host.modBus.post(new ModConfigEvent.Loading(new ModConfig(new ModConfigSpec.Builder().build(), "other.toml")));
         List<String> afterOther = MFConfig.frogDrops;
-        host.modBus.post(new ModConfigEvent.Reloading(new ModConfig(ModConfig.Type.COMMON, MFNeoForgeConfig.SPEC, host.containers.get(0), "morefrogs-common.toml")));
+        host.modBus.post(new ModConfigEvent.Reloading(new ModConfig(MFNeoForgeConfig.SPEC, "morefrogs-common.toml")));
         assertEquals(List.of(), afterOther);
         assertEquals(List.of(BALLS, MEAL, BAD_NUMBER), MFConfig.frogDrops);
     }

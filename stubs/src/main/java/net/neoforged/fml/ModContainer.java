@@ -2,7 +2,6 @@
 package net.neoforged.fml;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import net.neoforged.bus.api.IEventBus;
@@ -15,15 +14,8 @@ public class ModContainer {
     private final List<ModConfig> configs = new ArrayList<>();
 
     public ModContainer(String modId, IEventBus eventBus) {
-        if (modId == null || eventBus == null) {
-            throw new NullPointerException("mod id and event bus are required");
-        }
         this.modId = modId;
         this.eventBus = eventBus;
-    }
-
-    public String getModId() {
-        return modId;
     }
 
     public IEventBus getEventBus() {
@@ -32,25 +24,10 @@ public class ModContainer {
 
     /** Registers a config file named {@code <modid>-<type>.toml}. */
     public void registerConfig(ModConfig.Type type, IConfigSpec spec) {
-        registerConfig(type, spec, modId + "-" + type.extension() + ".toml");
+        configs.add(new ModConfig(spec, modId + "-" + type.name().toLowerCase() + ".toml"));
     }
 
-    public synchronized void registerConfig(ModConfig.Type type, IConfigSpec spec, String fileName) {
-        for (ModConfig other : configs) {
-            if (other.getFileName().equals(fileName)) {
-                throw new IllegalStateException("Mod " + modId + " registered config file " + fileName + " twice");
-            }
-        }
-        configs.add(new ModConfig(type, spec, this, fileName));
-    }
-
-    /** The registered configs, in registration order. */
-    public synchronized List<ModConfig> getConfigs() {
-        return Collections.unmodifiableList(new ArrayList<>(configs));
-    }
-
-    @Override
-    public String toString() {
-        return "ModContainer[" + modId + "]";
+    public List<ModConfig> getConfigs() {
+        return configs;
     }
 }
