@@ -26,22 +26,8 @@ public interface Codec<A> {
         }
     };
 
-    Codec<Boolean> BOOL = new Codec<>() {
-        @Override
-        public <T> DataResult<Boolean> parse(DynamicOps<T> ops, T input) {
-            return ops.getBooleanValue(input);
-        }
-
-        @Override
-        public <T> DataResult<T> encodeStart(DynamicOps<T> ops, Boolean value) {
-            return DataResult.success(ops.createBoolean(value));
-        }
-    };
-
     Codec<Integer> INT = number(Number::intValue);
-    Codec<Long> LONG = number(Number::longValue);
     Codec<Float> FLOAT = number(Number::floatValue);
-    Codec<Double> DOUBLE = number(Number::doubleValue);
 
     private static <N extends Number> Codec<N> number(Function<Number, N> convert) {
         return new Codec<>() {

@@ -11,8 +11,6 @@ public interface DynamicOps<T> {
 
     T createNumeric(Number value);
 
-    T createBoolean(boolean value);
-
     T createList(List<T> values);
 
     T createMap(Map<String, T> values);
@@ -20,8 +18,6 @@ public interface DynamicOps<T> {
     DataResult<String> getStringValue(T input);
 
     DataResult<Number> getNumberValue(T input);
-
-    DataResult<Boolean> getBooleanValue(T input);
 
     DataResult<List<T>> getList(T input);
 

@@ -34,11 +34,6 @@ public final class JsonOps implements DynamicOps<JsonElement> {
     }
 
     @Override
-    public JsonElement createBoolean(boolean value) {
-        return new JsonPrimitive(value);
-    }
-
-    @Override
     public JsonElement createList(List<JsonElement> values) {
         JsonArray array = new JsonArray();
         values.forEach(array::add);
@@ -66,14 +61,6 @@ public final class JsonOps implements DynamicOps<JsonElement> {
             return DataResult.success(input.getAsNumber());
         }
         return DataResult.error(() -> "Not a number: " + input);
-    }
-
-    @Override
-    public DataResult<Boolean> getBooleanValue(JsonElement input) {
-        if (input != null && input.isJsonPrimitive() && input.getAsJsonPrimitive().isBoolean()) {
-            return DataResult.success(input.getAsBoolean());
-        }
-        return DataResult.error(() -> "Not a boolean: " + input);
     }
 
     @Override

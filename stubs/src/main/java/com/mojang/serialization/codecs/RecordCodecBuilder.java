@@ -66,21 +66,6 @@ public final class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Mu
         });
     }
 
-    /** A constant that is neither read nor written. */
-    public static <O, F> RecordCodecBuilder<O, F> point(F value) {
-        return new RecordCodecBuilder<>(new FieldsDecoder<>() {
-            @Override
-            <T> DataResult<F> decode(DynamicOps<T> ops, Map<String, T> input) {
-                return DataResult.success(value);
-            }
-        }, new FieldsEncoder<>() {
-            @Override
-            <T> DataResult<Map<String, T>> encode(O o, DynamicOps<T> ops, Map<String, T> out) {
-                return DataResult.success(out);
-            }
-        });
-    }
-
     public static <O> MapCodec<O> mapCodec(Function<Instance<O>, ? extends App<Mu<O>, O>> builder) {
         RecordCodecBuilder<O, O> record = unbox(builder.apply(new Instance<>()));
         return new MapCodec<>() {
@@ -112,10 +97,6 @@ public final class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Mu
         public <F1, F2, F3> Products.P3<Mu<O>, F1, F2, F3> group(App<Mu<O>, F1> f1, App<Mu<O>, F2> f2,
                                                                  App<Mu<O>, F3> f3) {
             return new Products.P3<>(f1, f2, f3);
-        }
-
-        public <A> App<Mu<O>, A> point(A value) {
-            return RecordCodecBuilder.point(value);
         }
 
         @Override
