@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's MinecraftServer: loads the world's registries, tags and loot tables, and
-// runs one level. The biomes are those the data's biome tags name, plus plains.
+// Stand-in for Minecraft's MinecraftServer: loads the world's registries, tags and loot tables for its
+// levels. The biomes are those the data's biome tags name, plus plains.
 package net.minecraft.server;
 
 import com.google.gson.JsonElement;
@@ -19,7 +19,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.damagesource.DamageTypes;
@@ -40,7 +39,6 @@ public class MinecraftServer {
 
     private final RegistryAccess registryAccess;
     private final Map<ResourceKey<LootTable>, LootTable> lootTables = new HashMap<>();
-    private final ServerLevel overworld;
 
     /** datapacks: the data-driven registry entries the world's data packs hold. */
     public MinecraftServer(List<RegistrySetBuilder> datapacks, LootTableModifier lootTableModifier) {
@@ -54,7 +52,6 @@ public class MinecraftServer {
                 lootTables.put(key, table);
             });
         }
-        this.overworld = new ServerLevel(this);
     }
 
     /** Biomes bound to the biome tags found in data, damage types, and the data packs' frog variants. */
@@ -91,10 +88,6 @@ public class MinecraftServer {
 
     public RegistryAccess registryAccess() {
         return registryAccess;
-    }
-
-    public ServerLevel overworld() {
-        return overworld;
     }
 
     public LootTable getLootTable(ResourceKey<LootTable> key) {
