@@ -39,9 +39,7 @@ final class NeoForgeWorld {
     }
 
     static ServerLevel level(String biome) {
-        ServerLevel level = new ServerLevel(SERVER);
-        level.setBiome(biome(biome));
-        return level;
+        return Kills.level(SERVER, biome);
     }
 
     static Holder<Biome> biome(String id) {
