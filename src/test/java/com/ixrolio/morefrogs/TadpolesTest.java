@@ -168,6 +168,7 @@ class TadpolesTest {
     @Test
     void frogspawnHatchesTheBiomesTadpoles() {
         assertEquals(MFEntities.NETHER_TADPOLE.get(), hatchedType("minecraft:soul_sand_valley", 64));
+        assertEquals(MFEntities.NETHER_TADPOLE.get(), hatchedType("minecraft:crimson_forest", 64));
         assertEquals(MFEntities.END_TADPOLE.get(), hatchedType("minecraft:the_end", 64));
         assertEquals(MFEntities.OVERWORLD_TADPOLE.get(), hatchedType("minecraft:jungle", 64));
         assertEquals(EntityTypes.TADPOLE, hatchedType("minecraft:plains", 64));

@@ -38,7 +38,7 @@ public class FrogspawnBlockMixin {
         EntityType<? extends Tadpole> tadpoleType = EntityTypes.TADPOLE;
         // Checked in order: nether tags, then end, then overworld, and the first match wins. A Y
         // above 256 picks the overworld tadpole whatever the biome is.
-        if (biome.is(MFTags.SPAWNS_INFERNAL_VARIANT_FROGS) || biome.is(MFTags.SPAWNS_WARPED_VARIANT_FROGS) || biome.is(MFTags.SPAWNS_SPIRIT_VARIANT_FROGS)) {
+        if (biome.is(MFTags.SPAWNS_INFERNAL_VARIANT_FROGS) || biome.is(MFTags.SPAWNS_CRIMSON_VARIANT_FROGS) || biome.is(MFTags.SPAWNS_WARPED_VARIANT_FROGS) || biome.is(MFTags.SPAWNS_SPIRIT_VARIANT_FROGS)) {
             tadpoleType = MFEntities.NETHER_TADPOLE.get();
         } else if (biome.is(MFTags.SPAWNS_PURPUR_VARIANT_FROGS)|| biome.is(MFTags.SPAWNS_ENDER_VARIANT_FROGS)) {
             tadpoleType = MFEntities.END_TADPOLE.get();
