@@ -1,5 +1,6 @@
 package com.ixrolio.morefrogs.fabric;
 
+import com.ixrolio.morefrogs.MFConstants;
 import com.ixrolio.morefrogs.config.MFConfig;
 import com.ixrolio.morefrogs.entities.EndFrog;
 import com.ixrolio.morefrogs.entities.NetherFrog;
@@ -48,6 +49,7 @@ public class MoreFrogsFabric implements ModInitializer {
 
         MoreFrogsSpawns.init();
         MFLootInjector.injectLoot();
+        MFConstants.FUEL_BURN_TIMES.forEach((item, ticks) -> Services.REGISTRY.registerFuel(() -> item, ticks));
 
         // The same attribute sets MoreFrogsAttributes gives on NeoForge.
         FabricDefaultAttributeRegistry.register(MFEntities.NETHER_FROG.get(), NetherFrog.createNetherAttributes());
