@@ -27,7 +27,7 @@ import net.minecraft.world.level.storage.loot.LootTable;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J23: a data run on the NeoForge host writes the mod's loot tables, entity type tags and frog variants. */
+/** J23: a data run on the NeoForge host writes the mod's loot tables, entity type tags and frog variants, as the jar ships them. */
 class DataGenerationTest {
 
     @BeforeAll
@@ -45,6 +45,17 @@ class DataGenerationTest {
             }
         }
         return files;
+    }
+
+    /** Every file below the folder by its path there, with its text. */
+    private static Map<String, String> tree(Path folder) throws IOException {
+        Map<String, String> tree = new TreeMap<>();
+        try (Stream<Path> files = Files.walk(folder)) {
+            for (Path file : files.filter(Files::isRegularFile).toList()) {
+                tree.put(folder.relativize(file).toString(), Files.readString(file));
+            }
+        }
+        return tree;
     }
 
     /** A loot table as one line per pool: its rolls, then each entry's item and its conditions' variant or chance. */
@@ -68,6 +79,7 @@ class DataGenerationTest {
     void dataRunWritesLootTablesTagsAndVariants() throws IOException {
         Path data = Files.createTempDirectory("data");
         NeoForgeWorld.HOST.runData(data);
+        assertEquals(tree(Path.of("../src/generated/resources")), tree(data));
         data = data.resolve("data");
 
         Map<String, Object> variants = new TreeMap<>();
