@@ -28,9 +28,9 @@ public final class DataRun {
     /**
      * Posts GatherDataEvent.Client on the mod bus (whose registries must already be filled), builds
      * the lookup provider from the datapack builders it was given, and runs every provider created,
-     * writing under outputFolder. Returns those builders.
+     * writing under outputFolder.
      */
-    public static List<RegistrySetBuilder> run(IEventBus modBus, Path outputFolder) {
+    public static void run(IEventBus modBus, Path outputFolder) {
         CompletableFuture<HolderLookup.Provider> lookup = new CompletableFuture<>();
         Bootstrap.bootStrap();
         GatherDataEvent event = modBus.post(new GatherDataEvent.Client(new PackOutput(outputFolder), lookup));
@@ -45,7 +45,6 @@ public final class DataRun {
                 throw cause instanceof RuntimeException runtime ? runtime : new IllegalStateException("Data provider " + provider.getName() + " failed", cause);
             }
         }
-        return builders;
     }
 
     /** Writes files, refusing two different contents for one file in the same run. */

@@ -8,7 +8,6 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
 import net.fabricmc.fabric.api.loot.v3.LootTableEvents;
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.core.RegistrySetBuilder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.server.Bootstrap;
 import net.minecraft.server.MinecraftServer;
@@ -22,9 +21,9 @@ public final class FabricLauncher {
         }
     }
 
-    /** A server whose world holds the data packs' entries, with Fabric API's loot and biome changes. */
-    public static MinecraftServer startServer(List<RegistrySetBuilder> datapacks) {
-        MinecraftServer server = new MinecraftServer(datapacks, LootTableEvents.HOST_MODIFIER);
+    /** A server whose world holds the data on the class path, with Fabric API's loot and biome changes. */
+    public static MinecraftServer startServer() {
+        MinecraftServer server = new MinecraftServer(LootTableEvents.HOST_MODIFIER);
         BiomeModifications.applyTo(server.registryAccess().lookupOrThrow(Registries.BIOME));
         return server;
     }

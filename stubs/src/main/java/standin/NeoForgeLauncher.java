@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import net.minecraft.core.RegistrySetBuilder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.Bootstrap;
 import net.minecraft.server.MinecraftServer;
@@ -102,14 +101,14 @@ public final class NeoForgeLauncher {
         }
     }
 
-    /** A data run into the folder; returns the data-driven registry entries it generated. */
-    public List<RegistrySetBuilder> runData(Path output) {
-        return DataRun.run(modBus, output);
+    /** A data run into the folder. */
+    public void runData(Path output) {
+        DataRun.run(modBus, output);
     }
 
-    /** A server whose world holds the generated data, with the data's global loot modifiers loaded. */
-    public MinecraftServer startServer(Path dataOutput) {
-        MinecraftServer server = new MinecraftServer(runData(dataOutput), (key, builder, registries) -> { });
+    /** A server whose world holds the data on the class path, with the data's global loot modifiers loaded. */
+    public MinecraftServer startServer() {
+        MinecraftServer server = new MinecraftServer((key, builder, registries) -> { });
         LootModifierManager.load();
         return server;
     }

@@ -1,22 +1,17 @@
 package com.ixrolio.morefrogs;
 
-import com.ixrolio.morefrogs.registry.MFVariants;
-
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
 
-import net.minecraft.core.RegistrySetBuilder;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.server.MinecraftServer;
 
 import standin.FabricLauncher;
 
 /**
  * The Fabric host booted once per test JVM, with a config folder of its own and a running server
- * whose data packs hold the mod's frog variants (on Fabric they come with the mod's data).
+ * started with nothing handed in (the mod's data comes with the mod).
  */
 final class FabricWorld {
     static final Path CONFIG;
@@ -30,7 +25,7 @@ final class FabricWorld {
         }
         System.setProperty("standin.configDir", CONFIG.toString());
         FabricLauncher.boot();
-        SERVER = FabricLauncher.startServer(List.of(new RegistrySetBuilder().add(Registries.FROG_VARIANT, MFVariants::bootstrap)));
+        SERVER = FabricLauncher.startServer();
     }
 
     /** Loads this class, so the mod's content is registered before a test names it. */

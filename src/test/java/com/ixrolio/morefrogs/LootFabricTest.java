@@ -10,7 +10,6 @@ import com.ixrolio.morefrogs.fabric.integration.MFModMenuIntegration;
 import com.ixrolio.morefrogs.fabric.loot.MagmaLootInjector;
 import com.ixrolio.morefrogs.fabric.loot.SlimeLootInjector;
 import com.ixrolio.morefrogs.registry.MFEntities;
-import com.ixrolio.morefrogs.registry.MFVariants;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -23,8 +22,6 @@ import java.util.stream.Collectors;
 import me.shedaniel.autoconfig.AutoConfigClient.ConfigScreen;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.RegistrySetBuilder;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -45,7 +42,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.FabricLauncher;
 
-/** J19 (Fabric), J20, J24: morefrogs.json drives the loot the Fabric start injects; spawns per biome tag. */
+/** J19 (Fabric), J20, J23, J24: morefrogs.json drives the loot the Fabric start injects; the shipped frog tables; spawns per biome tag. */
 class LootFabricTest {
     static Path config;
     static MinecraftServer server;
@@ -60,7 +57,7 @@ class LootFabricTest {
         FabricLauncher.boot();
         MagmaLootInjector.injectLoot();
         SlimeLootInjector.injectLoot();
-        server = FabricLauncher.startServer(List.of(new RegistrySetBuilder().add(Registries.FROG_VARIANT, MFVariants::bootstrap)));
+        server = FabricLauncher.startServer();
     }
 
     static Map<Item, Long> stacks(List<ItemStack> drops) {
@@ -116,6 +113,13 @@ class LootFabricTest {
         assertEquals(List.of(), Kills.kill(EntityTypes.SLIME, MFEntities.NETHER_FROG.get().create(level, EntitySpawnReason.NATURAL)));
         assertEquals(List.of(), Kills.kill(EntityTypes.MAGMA_CUBE, woodFrog()));
         assertEquals(List.of(), Kills.kill(EntityTypes.SLIME, level.damageSources().playerAttack(new ServerPlayer(level)), level));
+    }
+
+    @Test
+    void netherFrogKilledByInfernalFrogDropsWhatTheShippedTableSays() {
+        ServerLevel level = Kills.level(server, "minecraft:plains");
+        Map<Item, Long> drops = stacks(Kills.kill(MFEntities.NETHER_FROG.get(), MFEntities.NETHER_FROG.get().create(level, EntitySpawnReason.NATURAL)));
+        assertTrue(List.of(Map.of(Items.MAGMA_BLOCK, 1L), Map.of(Items.MAGMA_BLOCK, 1L, Items.MAGMA_CREAM, 1L)).contains(drops), drops.toString());
     }
 
     @Test

@@ -25,6 +25,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityTypes;
 import net.minecraft.world.entity.animal.frog.Frog;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.storage.loot.LootContext;
@@ -39,7 +40,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.NeoForgeLauncher;
 
-/** J19 (NeoForge), J21, J22: the common config file drives the global loot modifier the mod's data names. */
+/** J19 (NeoForge), J21, J22, J23: the common config file drives the global loot modifier the mod's data names; the shipped frog tables. */
 class LootTest {
     static final String BALLS = "morefrogs:wood,minecraft:slime,minecraft:slime_ball,1.0,2,4";
     static final String MEAL = "morefrogs:wood,minecraft:slime,minecraft:bone_meal,0.5,1,1";
@@ -54,7 +55,7 @@ class LootTest {
         Files.writeString(config.resolve("morefrogs-common.toml"), "[frog_drops]\nfrogDrops = [\"" + BALLS + "\", \"" + MEAL
                 + "\", \"morefrogs:wood,minecraft:slime,minecraft:bone_meal,1.0,1\", \"" + BAD_NUMBER + "\"]\n");
         host = NeoForgeLauncher.boot(false);
-        server = host.startServer(Files.createTempDirectory("generated"));
+        server = host.startServer();
     }
 
     static Frog woodFrog() {
@@ -99,6 +100,14 @@ class LootTest {
         assertEquals(List.of(), Kills.kill(EntityTypes.SLIME, MFEntities.NETHER_FROG.get().create(level, EntitySpawnReason.NATURAL)));
         assertEquals(List.of(), Kills.kill(EntityTypes.MAGMA_CUBE, woodFrog()));
         assertEquals(List.of(), Kills.kill(EntityTypes.SLIME, level.damageSources().playerAttack(new ServerPlayer(level)), level));
+    }
+
+    @Test
+    void netherFrogKilledByInfernalFrogDropsWhatTheShippedTableSays() {
+        ServerLevel level = Kills.level(server, "minecraft:plains");
+        List<Item> drops = Kills.kill(MFEntities.NETHER_FROG.get(), MFEntities.NETHER_FROG.get().create(level, EntitySpawnReason.NATURAL))
+                .stream().map(ItemStack::getItem).toList();
+        assertTrue(List.of(List.of(Items.MAGMA_BLOCK), List.of(Items.MAGMA_BLOCK, Items.MAGMA_CREAM)).contains(drops), drops.toString());
     }
 
     @Test

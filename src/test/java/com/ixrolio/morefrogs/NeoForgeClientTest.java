@@ -59,7 +59,7 @@ class NeoForgeClientTest {
         // (under textures/), and the frog variants of the generated data (paths without .png).
         List<String> files = new ArrayList<>(tadpoles.values().stream().map(Identifier::getPath).toList());
         sprites.forEach(sprite -> files.add("textures/" + sprite.getPath() + ".png"));
-        host.startServer(Files.createTempDirectory("generated")).registryAccess().lookupOrThrow(Registries.FROG_VARIANT).listElements()
+        host.startServer().registryAccess().lookupOrThrow(Registries.FROG_VARIANT).listElements()
                 .filter(v -> v.key().identifier().getNamespace().equals("morefrogs"))
                 .forEach(v -> files.add(v.value().assetInfo().id().getPath() + ".png"));
         assertEquals(16, files.size());

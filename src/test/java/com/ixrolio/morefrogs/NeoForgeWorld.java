@@ -26,7 +26,7 @@ final class NeoForgeWorld {
             CONFIG = Files.createTempDirectory("config");
             System.setProperty("standin.configDir", CONFIG.toString());
             HOST = NeoForgeLauncher.boot(false);
-            SERVER = HOST.startServer(Files.createTempDirectory("generated"));
+            SERVER = HOST.startServer();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         } catch (ReflectiveOperationException e) {

@@ -5,6 +5,7 @@ import com.ixrolio.morefrogs.config.MFConfig;
 import com.ixrolio.morefrogs.entities.EndFrog;
 import com.ixrolio.morefrogs.entities.NetherFrog;
 import com.ixrolio.morefrogs.fabric.config.MFFabricConfig;
+import com.ixrolio.morefrogs.fabric.loot.FrogVariantCondition;
 import com.ixrolio.morefrogs.fabric.loot.MFLootInjector;
 import com.ixrolio.morefrogs.fabric.worldgen.MoreFrogsSpawns;
 import com.ixrolio.morefrogs.platform.FabricRegistryHelper;
@@ -24,6 +25,9 @@ import me.shedaniel.autoconfig.serializer.GsonConfigSerializer;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.animal.frog.Frog;
 import net.minecraft.world.entity.animal.frog.Tadpole;
 
@@ -50,6 +54,8 @@ public class MoreFrogsFabric implements ModInitializer {
         MoreFrogsSpawns.init();
         MFLootInjector.injectLoot();
         MFConstants.FUEL_BURN_TIMES.forEach((item, ticks) -> Services.REGISTRY.registerFuel(() -> item, ticks));
+        // The condition type the shipped frog loot tables name.
+        Registry.register(BuiltInRegistries.LOOT_CONDITION_TYPE, Identifier.fromNamespaceAndPath("morefrogs", "frog_variant"), FrogVariantCondition.CODEC);
 
         // The same attribute sets MoreFrogsAttributes gives on NeoForge.
         FabricDefaultAttributeRegistry.register(MFEntities.NETHER_FROG.get(), NetherFrog.createNetherAttributes());

@@ -1,9 +1,12 @@
 // Stand-in for Minecraft's MinecraftServer: loads the world's registries, tags and loot tables for its
-// levels. The biomes are those the data's biome tags name, plus plains.
+// levels from the data on the class path, as the game loads its data packs and each mod's data. The
+// biomes are those the data's biome tags name, plus plains.
 package net.minecraft.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.JsonOps;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -26,10 +29,10 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.frog.FrogVariant;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.storage.loot.LootTable;
+import standin.FrogVariantCodec;
 import standin.Resources;
 
 public class MinecraftServer {
-    private static final String BIOME_TAGS = "/tags/worldgen/biome/";
 
     /** A loader's hook into loot table loading. */
     @FunctionalInterface
@@ -40,12 +43,22 @@ public class MinecraftServer {
     private final RegistryAccess registryAccess;
     private final Map<ResourceKey<LootTable>, LootTable> lootTables = new HashMap<>();
 
-    /** datapacks: the data-driven registry entries the world's data packs hold. */
-    public MinecraftServer(List<RegistrySetBuilder> datapacks, LootTableModifier lootTableModifier) {
-        this.registryAccess = loadRegistries(datapacks);
+    /** The frog variants and each entity type's loot table come from the data, the loader's hook modifying each table. */
+    public MinecraftServer(LootTableModifier lootTableModifier) {
+        Map<String, String> data = Resources.read("data");
+        this.registryAccess = loadRegistries(List.of());
+        MappedRegistry<FrogVariant> frogVariants = (MappedRegistry<FrogVariant>) registryAccess.lookupOrThrow(Registries.FROG_VARIANT);
+        Codec<FrogVariant> frogVariant = FrogVariantCodec.codec(registryAccess);
+        files(data, "frog_variant").forEach((id, text) ->
+                frogVariants.register(ResourceKey.create(Registries.FROG_VARIANT, id), parse(frogVariant, id, text)));
+        Map<Identifier, String> tables = files(data, "loot_table");
         for (EntityType<?> type : BuiltInRegistries.ENTITY_TYPE) {
             type.getDefaultLootTable().ifPresent(key -> {
                 LootTable.Builder builder = LootTable.lootTable();
+                String text = tables.get(key.identifier());
+                if (text != null) {
+                    builder.pools(parse(LootTable.DIRECT_CODEC, key.identifier(), text).getPools());
+                }
                 lootTableModifier.modify(key, builder, registryAccess);
                 LootTable table = builder.build();
                 table.setLootTableId(key.identifier());
@@ -54,20 +67,29 @@ public class MinecraftServer {
         }
     }
 
-    /** Biomes bound to the biome tags found in data, damage types, and the data packs' frog variants. */
+    private static <T> T parse(Codec<T> codec, Identifier id, String text) {
+        return codec.parse(JsonOps.INSTANCE, JsonParser.parseString(text)).getOrThrow(message -> new IllegalStateException("Cannot read " + id + ": " + message));
+    }
+
+    /** Each "data/<namespace>/<folder>/<path>.json" of the data by its id, namespace:path. */
+    private static Map<Identifier, String> files(Map<String, String> data, String folder) {
+        Map<Identifier, String> files = new LinkedHashMap<>();
+        data.forEach((path, text) -> {
+            String[] parts = path.split("/", 3);
+            if (parts.length == 3 && parts[2].startsWith(folder + "/") && path.endsWith(".json")) {
+                files.put(Identifier.fromNamespaceAndPath(parts[1], parts[2].substring(folder.length() + 1, parts[2].length() - ".json".length())), text);
+            }
+        });
+        return files;
+    }
+
+    /** Biomes bound to the biome tags found in data, damage types, and the given data packs' frog variants (a data run's). */
     public static RegistryAccess loadRegistries(List<RegistrySetBuilder> datapacks) {
         MappedRegistry<Biome> biomes = new MappedRegistry<>(Registries.BIOME);
         Map<TagKey<Biome>, List<Identifier>> tags = new LinkedHashMap<>();
-        Resources.read("data").forEach((path, text) -> {
-            int at = path.indexOf(BIOME_TAGS);
-            if (at > 0 && path.endsWith(".json")) {
-                String namespace = path.substring("data/".length(), at);
-                String name = path.substring(at + BIOME_TAGS.length(), path.length() - ".json".length());
-                List<Identifier> values = JsonParser.parseString(text).getAsJsonObject().getAsJsonArray("values").asList().stream()
-                        .map(JsonElement::getAsString).map(Identifier::parse).toList();
-                tags.put(TagKey.create(Registries.BIOME, Identifier.fromNamespaceAndPath(namespace, name)), values);
-            }
-        });
+        files(Resources.read("data"), "tags/worldgen/biome").forEach((id, text) -> tags.put(TagKey.create(Registries.BIOME, id),
+                JsonParser.parseString(text).getAsJsonObject().getAsJsonArray("values").asList().stream()
+                        .map(JsonElement::getAsString).map(Identifier::parse).toList()));
         biome(biomes, Identifier.withDefaultNamespace("plains"));
         tags.values().forEach(ids -> ids.forEach(id -> biome(biomes, id)));
         tags.forEach((tag, ids) -> biomes.bindTag(tag, ids.stream().<Holder<Biome>>map(id -> biomes.get(id).orElseThrow()).toList()));

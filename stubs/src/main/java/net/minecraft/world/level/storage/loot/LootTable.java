@@ -7,6 +7,7 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import net.minecraft.resources.Identifier;
@@ -52,6 +53,12 @@ public class LootTable {
 
         public Builder withPool(LootPool.Builder pool) {
             pools.add(pool.build());
+            return this;
+        }
+
+        /** Fabric API's addition: the pools of a loaded table, which its loot events then modify. */
+        public Builder pools(Collection<LootPool> pools) {
+            this.pools.addAll(pools);
             return this;
         }
 
