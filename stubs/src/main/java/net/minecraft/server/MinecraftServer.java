@@ -46,7 +46,7 @@ public class MinecraftServer {
     /** The frog variants and each entity type's loot table come from the data, the loader's hook modifying each table. */
     public MinecraftServer(LootTableModifier lootTableModifier) {
         Map<String, String> data = Resources.read("data");
-        this.registryAccess = loadRegistries(List.of());
+        this.registryAccess = loadRegistries(List.of(), data);
         MappedRegistry<FrogVariant> frogVariants = (MappedRegistry<FrogVariant>) registryAccess.lookupOrThrow(Registries.FROG_VARIANT);
         Codec<FrogVariant> frogVariant = FrogVariantCodec.codec(registryAccess);
         files(data, "frog_variant").forEach((id, text) ->
@@ -85,9 +85,13 @@ public class MinecraftServer {
 
     /** Biomes bound to the biome tags found in data, damage types, and the given data packs' frog variants (a data run's). */
     public static RegistryAccess loadRegistries(List<RegistrySetBuilder> datapacks) {
+        return loadRegistries(datapacks, Resources.read("data"));
+    }
+
+    private static RegistryAccess loadRegistries(List<RegistrySetBuilder> datapacks, Map<String, String> data) {
         MappedRegistry<Biome> biomes = new MappedRegistry<>(Registries.BIOME);
         Map<TagKey<Biome>, List<Identifier>> tags = new LinkedHashMap<>();
-        files(Resources.read("data"), "tags/worldgen/biome").forEach((id, text) -> tags.put(TagKey.create(Registries.BIOME, id),
+        files(data, "tags/worldgen/biome").forEach((id, text) -> tags.put(TagKey.create(Registries.BIOME, id),
                 JsonParser.parseString(text).getAsJsonObject().getAsJsonArray("values").asList().stream()
                         .map(JsonElement::getAsString).map(Identifier::parse).toList()));
         biome(biomes, Identifier.withDefaultNamespace("plains"));
