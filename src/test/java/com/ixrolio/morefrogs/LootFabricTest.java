@@ -53,7 +53,8 @@ class LootFabricTest {
         System.setProperty("standin.configDir", config.toString());
         Files.writeString(config.resolve("morefrogs.json"), "{\"lavaInteractionResult\": \"minecraft:obsidian\", \"frogDrops\": ["
                 + "\"morefrogs:wood,minecraft:slime,minecraft:slime_ball,1.0,2,4\", \"morefrogs:wood,minecraft:slime,minecraft:bone_meal,0.5,1,1\","
-                + "\"morefrogs:wood,minecraft:slime,minecraft:sculk,1.0,1\", \"morefrogs:wood,minecraft:slime,minecraft:sculk,1.0,1,x\"]}");
+                + "\"morefrogs:wood,minecraft:slime,minecraft:sculk,1.0,1\", \"morefrogs:wood,minecraft:slime,minecraft:sculk,1.0,1,x\","
+                + "\"morefrogs:wood,minecraft:slime,minecraft:blue_icee,1.0,1,1\"]}"); // an unknown item: its entry adds no pool
         FabricLauncher.boot();
         MagmaLootInjector.injectLoot();
         SlimeLootInjector.injectLoot();
@@ -72,7 +73,8 @@ class LootFabricTest {
     void configFileReachesMFConfigAndModMenuScreenSavesIt() throws Exception {
         assertEquals(List.of("minecraft:obsidian", "minecraft:calcite"), List.of(MFConfig.lavaInteractionResult, MFConfig.waterInteractionResult));
         assertEquals(List.of(new DropInfo("morefrogs:wood", "minecraft:slime", "minecraft:slime_ball", 1.0f, 2, 4),
-                new DropInfo("morefrogs:wood", "minecraft:slime", "minecraft:bone_meal", 0.5f, 1, 1)), MFConfig.getParsedDrops());
+                new DropInfo("morefrogs:wood", "minecraft:slime", "minecraft:bone_meal", 0.5f, 1, 1),
+                new DropInfo("morefrogs:wood", "minecraft:slime", "minecraft:blue_icee", 1.0f, 1, 1)), MFConfig.getParsedDrops());
         ConfigScreen<?> screen = (ConfigScreen<?>) new MFModMenuIntegration().getModConfigScreenFactory().create(null);
         assertEquals("minecraft:obsidian", screen.getEntries().get("lavaInteractionResult"));
         screen.setEntry("waterInteractionResult", "minecraft:tuff");

@@ -45,6 +45,7 @@ class LootTest {
     static final String BALLS = "morefrogs:wood,minecraft:slime,minecraft:slime_ball,1.0,2,4";
     static final String MEAL = "morefrogs:wood,minecraft:slime,minecraft:bone_meal,0.5,1,1";
     static final String BAD_NUMBER = "morefrogs:wood,minecraft:slime,minecraft:bone_meal,half,1,1";
+    static final String UNKNOWN_ITEM = "morefrogs:wood,minecraft:slime,minecraft:blue_icee,1.0,1,1";
     static NeoForgeLauncher host;
     static MinecraftServer server;
 
@@ -53,7 +54,7 @@ class LootTest {
         Path config = Files.createTempDirectory("config");
         System.setProperty("standin.configDir", config.toString());
         Files.writeString(config.resolve("morefrogs-common.toml"), "[frog_drops]\nfrogDrops = [\"" + BALLS + "\", \"" + MEAL
-                + "\", \"morefrogs:wood,minecraft:slime,minecraft:bone_meal,1.0,1\", \"" + BAD_NUMBER + "\"]\n");
+                + "\", \"morefrogs:wood,minecraft:slime,minecraft:bone_meal,1.0,1\", \"" + BAD_NUMBER + "\", \"" + UNKNOWN_ITEM + "\"]\n");
         host = NeoForgeLauncher.boot(false);
         server = host.startServer();
     }
@@ -64,9 +65,10 @@ class LootTest {
 
     @Test
     void commonConfigFileFillsMFConfigAndMalformedEntriesAreDropped() {
-        assertEquals(List.of(BALLS, MEAL, BAD_NUMBER), MFConfig.frogDrops);
+        assertEquals(List.of(BALLS, MEAL, BAD_NUMBER, UNKNOWN_ITEM), MFConfig.frogDrops);
         assertEquals(List.of(new DropInfo("morefrogs:wood", "minecraft:slime", "minecraft:slime_ball", 1.0f, 2, 4),
-                new DropInfo("morefrogs:wood", "minecraft:slime", "minecraft:bone_meal", 0.5f, 1, 1)), MFConfig.getParsedDrops());
+                new DropInfo("morefrogs:wood", "minecraft:slime", "minecraft:bone_meal", 0.5f, 1, 1),
+                new DropInfo("morefrogs:wood", "minecraft:slime", "minecraft:blue_icee", 1.0f, 1, 1)), MFConfig.getParsedDrops());
         assertEquals("minecraft:blackstone", MFConfig.lavaInteractionResult);
     }
 
@@ -77,11 +79,12 @@ class LootTest {
         List<String> afterOther = MFConfig.frogDrops;
         host.modBus.post(new ModConfigEvent.Reloading(new ModConfig(MFNeoForgeConfig.SPEC, "morefrogs-common.toml")));
         assertEquals(List.of(), afterOther);
-        assertEquals(List.of(BALLS, MEAL, BAD_NUMBER), MFConfig.frogDrops);
+        assertEquals(List.of(BALLS, MEAL, BAD_NUMBER, UNKNOWN_ITEM), MFConfig.frogDrops);
     }
 
     @Test
     void frogKillAddsConfiguredItemsByChanceWithCountInRange() {
+        // UNKNOWN_ITEM matches every wood frog kill of a slime and adds nothing.
         Set<Integer> counts = new HashSet<>();
         int meals = 0;
         for (int i = 0; i < 30; i++) {

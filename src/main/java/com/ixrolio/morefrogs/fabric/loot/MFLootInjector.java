@@ -71,9 +71,11 @@ public class MFLootInjector {
                             Identifier.parse(info.variantId())
                     );
 
-                    // An item id not in the item registry throws here, while the table is being
-                    // modified.
-                    Item dropItem = BuiltInRegistries.ITEM.get(Identifier.parse(info.itemId())).orElseThrow().value();
+                    // An item id not in the item registry skips this entry; the table keeps loading.
+                    Item dropItem = BuiltInRegistries.ITEM.getOptional(Identifier.parse(info.itemId())).orElse(null);
+                    if (dropItem == null) {
+                        continue;
+                    }
 
                     // Roll count is uniform between min and max, e.g. 1 and 3 gives one to three
                     // rolls; each roll drops the item only if the frog variant matches.

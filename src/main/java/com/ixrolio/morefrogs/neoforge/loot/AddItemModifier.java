@@ -68,8 +68,11 @@ public class AddItemModifier extends LootModifier {
             if (info.victimId().equals(victimId) && info.variantId().equals(frogVariantId)) {
                 // nextFloat is in [0, 1), so a chance of 1.0 always drops.
                 if (context.getRandom().nextFloat() <= info.chance()) {
-                    // Throws if the configured item id is not registered.
-                    Item dropItem = BuiltInRegistries.ITEM.get(Identifier.parse(info.itemId())).orElseThrow().value();
+                    // A configured item id that is not registered adds nothing.
+                    Item dropItem = BuiltInRegistries.ITEM.getOptional(Identifier.parse(info.itemId())).orElse(null);
+                    if (dropItem == null) {
+                        continue;
+                    }
 
                     // The amount is uniform over min..max inclusive; e.g. min 1, max 3 gives 1 +
                     // nextInt(3), so 1 to 3. If max is not above min, the amount is just min.
