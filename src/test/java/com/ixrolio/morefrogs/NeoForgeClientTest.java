@@ -56,12 +56,12 @@ class NeoForgeClientTest {
         assertEquals("[morefrogs:block/super_hot_water_still, morefrogs:block/super_hot_water_flow, morefrogs:block/super_hot_water_overlay]", sprites.toString());
 
         // Every texture the mod names ships as a blank PNG: tadpoles (full paths), block sprites
-        // (under textures/), and the frog variants of the generated data (paths without .png).
+        // and the frog variants' assets of the generated data (both under textures/, with .png).
         List<String> files = new ArrayList<>(tadpoles.values().stream().map(Identifier::getPath).toList());
         sprites.forEach(sprite -> files.add("textures/" + sprite.getPath() + ".png"));
         host.startServer().registryAccess().lookupOrThrow(Registries.FROG_VARIANT).listElements()
                 .filter(v -> v.key().identifier().getNamespace().equals("morefrogs"))
-                .forEach(v -> files.add(v.value().assetInfo().id().getPath() + ".png"));
+                .forEach(v -> files.add("textures/" + v.value().assetInfo().id().getPath() + ".png"));
         assertEquals(16, files.size());
         for (String file : files) {
             URL url = ClassLoader.getSystemResource("assets/morefrogs/" + file);

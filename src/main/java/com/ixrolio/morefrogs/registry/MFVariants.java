@@ -41,18 +41,18 @@ public class MFVariants {
      * no biome tag.
      */
     public static void bootstrap(BootstrapContext<FrogVariant> context) {
-        register(context, SCULK, "textures/entity/frog/sculk_frog", MFTags.SPAWNS_SCULK_VARIANT_FROGS);
-        register(context, INFERNAL, "textures/entity/frog/infernal_frog", MFTags.SPAWNS_INFERNAL_VARIANT_FROGS);
-        register(context, WARPED, "textures/entity/frog/warped_frog", MFTags.SPAWNS_WARPED_VARIANT_FROGS);
-        register(context, POISON_DART, "textures/entity/frog/poison_dart_frog", MFTags.SPAWNS_POISON_DART_VARIANT_FROGS);
+        register(context, SCULK, "entity/frog/sculk_frog", MFTags.SPAWNS_SCULK_VARIANT_FROGS);
+        register(context, INFERNAL, "entity/frog/infernal_frog", MFTags.SPAWNS_INFERNAL_VARIANT_FROGS);
+        register(context, WARPED, "entity/frog/warped_frog", MFTags.SPAWNS_WARPED_VARIANT_FROGS);
+        register(context, POISON_DART, "entity/frog/poison_dart_frog", MFTags.SPAWNS_POISON_DART_VARIANT_FROGS);
 
-        register(context, CRIMSON, "textures/entity/frog/crimson_frog", MFTags.SPAWNS_CRIMSON_VARIANT_FROGS);
-        register(context, WOOD, "textures/entity/frog/wood_frog", MFTags.SPAWNS_WOOD_VARIANT_FROGS);
-        register(context, SPIRIT, "textures/entity/frog/spirit_frog", MFTags.SPAWNS_SPIRIT_VARIANT_FROGS);
+        register(context, CRIMSON, "entity/frog/crimson_frog", MFTags.SPAWNS_CRIMSON_VARIANT_FROGS);
+        register(context, WOOD, "entity/frog/wood_frog", MFTags.SPAWNS_WOOD_VARIANT_FROGS);
+        register(context, SPIRIT, "entity/frog/spirit_frog", MFTags.SPAWNS_SPIRIT_VARIANT_FROGS);
 
-        register(context, PURPUR, "textures/entity/frog/purpur_frog", MFTags.SPAWNS_PURPUR_VARIANT_FROGS);
-        register(context, ENDER, "textures/entity/frog/ender_frog", MFTags.SPAWNS_ENDER_VARIANT_FROGS);
-        registerFallback(context, DUSK_AND_DAWN, "textures/entity/frog/dusk_and_dawn");
+        register(context, PURPUR, "entity/frog/purpur_frog", MFTags.SPAWNS_PURPUR_VARIANT_FROGS);
+        register(context, ENDER, "entity/frog/ender_frog", MFTags.SPAWNS_ENDER_VARIANT_FROGS);
+        registerFallback(context, DUSK_AND_DAWN, "entity/frog/dusk_and_dawn");
     }
 
     // Standard registration for non-fallback variants
@@ -63,7 +63,8 @@ public class MFVariants {
         // Priority 1 ranks above the fallback's 0, so a frog in a tagged biome gets this variant
         // and not DUSK_AND_DAWN.
         SpawnPrioritySelectors selectors = SpawnPrioritySelectors.single(new BiomeCheck(biomes), 1);
-        // The namespace is fixed to "morefrogs", so texture paths must point to this mod's assets.
+        // The namespace is fixed to "morefrogs", so texture paths must point to this mod's assets;
+        // the game adds the "textures/" folder and ".png" to them.
         Identifier textureId = Identifier.fromNamespaceAndPath("morefrogs", texturePath);
         context.register(key, new FrogVariant(new ClientAsset.ResourceTexture(textureId), selectors));
     }
