@@ -93,15 +93,21 @@ public final class MoreFrogsForge {
     private void addCreativeModeTab(RegisterEvent event) {
         event.register(Registries.f_279569_, helper -> {
             // Blocks come first and then items, each in register entry order. get() on every entry
-            // requires its registry to be filled by the time this runs.
+            // requires its registry to be filled by the time this runs. The populator rejects empty
+            // and repeated stacks, so a block with no item and an item already listed are skipped.
             List<ItemStack> stacks = new ArrayList<>();
             for (RegistryObject<Block> registeredBlock : CommonPlatformHelperImpl.BLOCKS.getEntries()) {
                 Block block = registeredBlock.get();
-                stacks.add(new ItemStack(block));
+                ItemStack stack = new ItemStack(block);
+                if (!stack.m_41619_()) {
+                    stacks.add(stack);
+                }
             }
             for (RegistryObject<Item> registeredItem : CommonPlatformHelperImpl.ITEMS.getEntries()) {
                 Item item = registeredItem.get();
-                stacks.add(new ItemStack(item));
+                if (stacks.stream().noneMatch(stack -> stack.m_41720_() == item)) {
+                    stacks.add(new ItemStack(item));
+                }
             }
 
             // The icon is a supplier, so the bucket is looked up only when the icon is needed.
