@@ -45,11 +45,11 @@ public abstract class FrogEntityMixin extends class_1429 {
 
     @Inject(
             at = @At(value = "TAIL"),
-            method = {"<init>"}
+            method = {"setVariant"}
     )
     private void init(CallbackInfo ci) {
-        // Runs once at the end of the constructor, before injectFrogs or any later method_41353
-        // call. Only the variant held at that moment is checked here.
+        // Runs at the end of each method_41353 call (injectFrogs and loading), so the variant
+        // just set is checked here.
         if (this.method_41354().equals(MoreFrogsMod.INFERNAL) || this.method_41354().equals(MoreFrogsMod.WARPED) || this.method_41354().equals(MoreFrogsMod.CRIMSON) || this.method_41354().equals(MoreFrogsMod.SPIRIT)) {
             method_5941(class_7.field_9, 0.0F);
             method_5941(class_7.field_3, 0.0F);
@@ -130,6 +130,7 @@ public abstract class FrogEntityMixin extends class_1429 {
                 // This sets their base values to 40 and 50.
                 Objects.requireNonNull(frogEntity.method_5996(class_5134.field_23721)).method_6192(40.0D);
                 Objects.requireNonNull(frogEntity.method_5996(class_5134.field_23716)).method_6192(50.0D);
+                frogEntity.method_6033(frogEntity.method_6063());
             } else if (registryEntry.method_40220(MoreFrogsMod.SPAWNS_WARPED_VARIANT_FROGS)) {
                 frogEntity.method_41353(MoreFrogsMod.WARPED);
             } else if (registryEntry.method_40220(MoreFrogsMod.SPAWNS_POISON_DART_VARIANT_FROGS)) {
@@ -148,6 +149,7 @@ public abstract class FrogEntityMixin extends class_1429 {
                 // instead of 50.
                 Objects.requireNonNull(frogEntity.method_5996(class_5134.field_23721)).method_6192(40.0D);
                 Objects.requireNonNull(frogEntity.method_5996(class_5134.field_23716)).method_6192(80.0D);
+                frogEntity.method_6033(frogEntity.method_6063());
             }
         }
     }

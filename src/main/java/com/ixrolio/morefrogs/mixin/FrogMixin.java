@@ -43,10 +43,10 @@ public abstract class FrogMixin extends Animal {
     }
 
     /**
-     * Runs after the constructor, so it sees the variant set at construction. A malus of 0 lets
-     * the special variants path through both fire path types.
+     * Runs after each setVariant (at spawn and on load), so it sees the variant just set. A malus
+     * of 0 lets the special variants path through both fire path types.
      */
-    @Inject(at = @At("TAIL"), method = "<init>")
+    @Inject(at = @At("TAIL"), method = "setVariant")
     private void init(final CallbackInfo ci) {
         FrogVariant variant = this.m_28554_();
         if (morefrogs$isSpecialVariant(variant)) {
@@ -96,10 +96,10 @@ public abstract class FrogMixin extends Animal {
         if (this.m_20077_()) {
             CollisionContext collisionContext = CollisionContext.m_82750_(this);
             // When the shape check passes and the block above is not in the f_13132_ fluid tag,
-            // m_20096_ is called. Otherwise the velocity is damped and pushed up.
+            // the frog is set on ground. Otherwise the velocity is damped and pushed up.
             if (collisionContext.m_6513_(LiquidBlock.f_54690_, this.m_20183_(), true) &&
                     !this.m_9236_().m_6425_(this.m_20183_().m_7494_()).m_205070_(FluidTags.f_13132_)) {
-                this.m_20096_();
+                this.m_6853_(true);
             } else {
                 // Halves the velocity and adds 0.05 upward, for example (0.2, -0.4, 0) becomes
                 // (0.1, -0.15, 0).
@@ -170,5 +170,7 @@ public abstract class FrogMixin extends Animal {
         // Throws NullPointerException if the frog lacks either attribute instance.
         Objects.requireNonNull(frogEntity.m_21051_(Attributes.f_22281_)).m_22100_(attackDamage);
         Objects.requireNonNull(frogEntity.m_21051_(Attributes.f_22276_)).m_22100_(maxHealth);
+        // Health follows the raised maximum, so the frog spawns unhurt.
+        frogEntity.m_21153_(frogEntity.m_21233_());
     }
 }
