@@ -134,7 +134,7 @@ public abstract class AbstractLavaFish extends LavaAnimal implements BucketableL
         // Flees players within 8.0 blocks, using 1.6 and 1.4 as AvoidEntityGoal's two speed
         // modifiers.
         this.f_21345_.m_25352_(2, new AvoidEntityGoal<>(this, Player.class, 8.0F, 1.6D, 1.4D, EntitySelector.f_20408_::test));
-        this.f_21345_.m_25352_(3, new FishSwimGoal(this));
+        this.f_21345_.m_25352_(3, this.fishSwimGoal);
         this.fishSwimGoal.m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
     }
 

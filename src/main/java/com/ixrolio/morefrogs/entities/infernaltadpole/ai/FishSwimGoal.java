@@ -28,7 +28,7 @@ public class FishSwimGoal extends RandomStrollGoal {
         if ((this.f_25725_.m_20077_() || this.f_25725_.m_20069_()) && !this.f_25725_.m_20159_() && this.f_25725_.m_5448_() == null) {
             if (!this.f_25725_.m_20069_() && !this.f_25725_.m_20077_()) {
                 return false;
-            } else if (!this.f_25731_ && this.f_25725_.m_217043_().m_188503_(this.f_25730_) >= 100) {
+            } else if (!this.f_25731_ && this.f_25725_.m_217043_().m_188503_(this.f_25730_) != 0) {
                 return false;
             } else {
                 Vec3 vector3d = this.m_7037_();
