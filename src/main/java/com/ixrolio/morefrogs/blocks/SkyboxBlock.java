@@ -28,7 +28,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.redstone.Orientation;
 import net.minecraft.world.phys.BlockHitResult;
 
@@ -44,7 +43,7 @@ public class SkyboxBlock extends BaseEntityBlock {
     public SkyboxBlock(BlockBehaviour.Properties settings) {
         super(settings);
         // New states default to LIT true.
-        this.registerDefaultState((BlockState)((BlockState)this.defaultBlockState()).setValue(LIT, true));
+        this.registerDefaultState(this.defaultBlockState().setValue(LIT, true));
     }
 
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
@@ -57,7 +56,7 @@ public class SkyboxBlock extends BaseEntityBlock {
      * LIT.
      */
     public static ToIntFunction<BlockState> lightLevelFromLitBlockState(int litLevel) {
-        return (state) -> (Boolean)state.getValue(BlockStateProperties.LIT) ? litLevel : 1;
+        return (state) -> state.getValue(BlockStateProperties.LIT) ? litLevel : 1;
     }
 
     protected InteractionResult useWithoutItem(BlockState state, Level world, BlockPos pos, Player player, BlockHitResult hit) {
@@ -78,18 +77,18 @@ public class SkyboxBlock extends BaseEntityBlock {
      * flag 2 writes in neighborChanged.
      */
     private static void light(BlockState state, Level world, BlockPos pos) {
-        if (!(Boolean)state.getValue(LIT)) {
-            world.setBlock(pos, (BlockState)state.setValue(LIT, true), 3);
+        if (!state.getValue(LIT)) {
+            world.setBlock(pos, state.setValue(LIT, true), 3);
             playSound(world, pos, MFSounds.SKYBOX_LIT.get());
         } else {
-            world.setBlock(pos,  (BlockState)state.setValue(LIT, false), 3);
+            world.setBlock(pos, state.setValue(LIT, false), 3);
             playSound(world, pos, MFSounds.SKYBOX_UNLIT.get());
         }
     }
 
     public static void playSound(Level world, BlockPos pos, SoundEvent sound) {
         // With a null player the sound plays for everyone nearby, at volume and pitch 1.0.
-        world.playSound((Player)null, pos, sound, SoundSource.BLOCKS, 1.0F, 1.0F);
+        world.playSound(null, pos, sound, SoundSource.BLOCKS, 1.0F, 1.0F);
     }
 
     /**
@@ -99,21 +98,21 @@ public class SkyboxBlock extends BaseEntityBlock {
      */
     protected void neighborChanged(BlockState state, Level world, BlockPos pos, Block sourceBlock, Orientation orientation, boolean notify) {
         if (!world.isClientSide()) {
-            boolean isLit = (Boolean)state.getValue(LIT);
+            boolean isLit = state.getValue(LIT);
             if (world.hasNeighborSignal(pos)) {
                 world.scheduleTick(pos, this, 4);
                 if (isLit) {
                     playSound(world, pos, MFSounds.SKYBOX_UNLIT.get());
                 }
 
-                world.setBlock(pos, (BlockState)state.setValue(LIT, false), 2);
+                world.setBlock(pos, state.setValue(LIT, false), 2);
             } else if (!world.hasNeighborSignal(pos)) {
                 world.scheduleTick(pos, this, 4);
                 if (!isLit) {
                     playSound(world, pos, MFSounds.SKYBOX_LIT.get());
                 }
 
-                world.setBlock(pos, (BlockState)state.setValue(LIT, true), 2);
+                world.setBlock(pos, state.setValue(LIT, true), 2);
             }
         }
 
@@ -134,7 +133,7 @@ public class SkyboxBlock extends BaseEntityBlock {
     @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         // LIT must be added here, or reading or setting it on a state fails.
-        builder.add(new Property[]{LIT});
+        builder.add(LIT);
         super.createBlockStateDefinition(builder);
     }
 }

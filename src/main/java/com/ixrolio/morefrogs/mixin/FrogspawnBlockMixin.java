@@ -53,10 +53,10 @@ public class FrogspawnBlockMixin {
                 if (tadpole != null) {
                     // Clamping keeps each tadpole between 0.2 and 0.8 inside the block, away from
                     // its edges.
-                    double xPos = (double) pos.getX() + Mth.clamp(random.nextDouble(), 0.2F, 1.0 - 0.2F);
-                    double zPos = (double) pos.getZ() + Mth.clamp(random.nextDouble(), 0.2F, 1.0 - 0.2F);
+                    double xPos = pos.getX() + Mth.clamp(random.nextDouble(), 0.2F, 1.0 - 0.2F);
+                    double zPos = pos.getZ() + Mth.clamp(random.nextDouble(), 0.2F, 1.0 - 0.2F);
                     // Spawned half a block below the frogspawn with a random yaw of 1 to 360.
-                    tadpole.snapTo(xPos, (double) pos.getY() - 0.5, zPos, random.nextInt(1, 361), 0.0F);
+                    tadpole.snapTo(xPos, pos.getY() - 0.5, zPos, random.nextInt(1, 361), 0.0F);
                     tadpole.setPersistenceRequired();
                     level.addFreshEntity(tadpole);
                 }

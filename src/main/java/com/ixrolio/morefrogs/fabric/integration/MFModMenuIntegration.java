@@ -6,13 +6,11 @@ import com.terraformersmc.modmenu.api.ModMenuApi;
 
 import me.shedaniel.autoconfig.AutoConfigClient;
 
-import net.minecraft.client.gui.screens.Screen;
-
 public class MFModMenuIntegration implements ModMenuApi {
     @Override
     public ConfigScreenFactory<?> getModConfigScreenFactory() {
         // Builds a new config screen each time Mod Menu opens it; parent is the screen shown again
         // when it closes.
-        return (parent) -> (Screen) AutoConfigClient.getConfigScreen(MFFabricConfig.class, parent).get();
+        return (parent) -> AutoConfigClient.getConfigScreen(MFFabricConfig.class, parent).get();
     }
 }

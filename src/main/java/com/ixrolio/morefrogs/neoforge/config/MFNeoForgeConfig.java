@@ -39,7 +39,7 @@ public class MFNeoForgeConfig {
         CUSTOM_INTERACTIONS = configBuilder
                 .comment("Custom interactions. Format: 'namespace:fluid_id,namespace:block_id'")
                 .defineListAllowEmpty("customFluidInteractions", new ArrayList<>(MFConfig.customFluidInteractions),
-                        obj -> obj instanceof String && ((String)obj).contains(","));
+                        obj -> obj instanceof String entry && entry.contains(","));
 
         configBuilder.pop();
 
@@ -49,8 +49,8 @@ public class MFNeoForgeConfig {
         FROG_DROPS = configBuilder.comment("Frog drops. Format: 'variant_id,victim_id,item_id,chance,min,max'")
                 .defineListAllowEmpty("frogDrops", new ArrayList<>(MFConfig.frogDrops),
                         // validates format
-                        obj -> obj instanceof String &&
-                                ((String)obj).split(",").length == 6);
+                        obj -> obj instanceof String entry &&
+                                entry.split(",").length == 6);
         configBuilder.pop();
 
         // Build the spec

@@ -51,9 +51,8 @@ public record FrogVariantCondition(ResourceKey<FrogVariant> variant) implements 
         }
 
         DamageSource source = context.getOptionalParameter(LootContextParams.DAMAGE_SOURCE);
-                if (source != null && source.getEntity() instanceof Frog) {
-                    Frog frog = (Frog) source.getEntity();
-                    return frog.getVariant().is(this.variant);
+                if (source != null && source.getEntity() instanceof Frog sourceFrog) {
+                    return sourceFrog.getVariant().is(this.variant);
                 }
 
                 // Neither context value is a frog, so the condition fails.
