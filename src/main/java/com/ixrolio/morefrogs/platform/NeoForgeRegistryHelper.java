@@ -12,6 +12,7 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
@@ -25,8 +26,10 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.HoeItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.FireBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
@@ -174,7 +177,7 @@ public class NeoForgeRegistryHelper implements IRegistryHelper {
     }
 
     @Override
-    public Supplier<CreativeModeTab> registerCreativeTab(String name, Supplier<Item> icon, BiConsumer<CreativeModeTab.ItemDisplayParameters, Consumer<net.minecraft.world.level.ItemLike>> displayItems) {
+    public Supplier<CreativeModeTab> registerCreativeTab(String name, Supplier<Item> icon, BiConsumer<CreativeModeTab.ItemDisplayParameters, Consumer<ItemLike>> displayItems) {
         // The title uses the translation key "itemGroup.morefrogs.<name>".
         return TABS.register(name, () -> CreativeModeTab.builder()
                 .title(Component.translatable("itemGroup.morefrogs." + name))
@@ -215,10 +218,8 @@ public class NeoForgeRegistryHelper implements IRegistryHelper {
 
         // An unknown id leaves the block null, and the call then does nothing. The block must
         // already be registered when this runs.
-        Block block = BuiltInRegistries.BLOCK.get(blockId).map(net.minecraft.core.Holder.Reference::value).orElse(null);
-        net.minecraft.world.level.block.Block fire = Blocks.FIRE;
-
-        if (block != null && fire instanceof net.minecraft.world.level.block.FireBlock fireBlock) {
+        Block block = BuiltInRegistries.BLOCK.get(blockId).map(Holder.Reference::value).orElse(null);
+        if (block != null && Blocks.FIRE instanceof FireBlock fireBlock) {
             fireBlock.setFlammable(block, encouragement, flammability);
         }
     }
@@ -229,8 +230,8 @@ public class NeoForgeRegistryHelper implements IRegistryHelper {
         Identifier baseId = baseBlock.contains(":") ? Identifier.parse(baseBlock) : Identifier.fromNamespaceAndPath("morefrogs", baseBlock);
         Identifier flatId = flattenedBlock.contains(":") ? Identifier.parse(flattenedBlock) : Identifier.fromNamespaceAndPath("morefrogs", flattenedBlock);
 
-        Block base = BuiltInRegistries.BLOCK.get(baseId).map(net.minecraft.core.Holder.Reference::value).orElse(null);
-        Block flattened = BuiltInRegistries.BLOCK.get(flatId).map(net.minecraft.core.Holder.Reference::value).orElse(null);
+        Block base = BuiltInRegistries.BLOCK.get(baseId).map(Holder.Reference::value).orElse(null);
+        Block flattened = BuiltInRegistries.BLOCK.get(flatId).map(Holder.Reference::value).orElse(null);
 
         // If either id is unknown, nothing is recorded, so both blocks must already be registered.
         // A later call for the same base replaces the earlier target.
@@ -244,8 +245,8 @@ public class NeoForgeRegistryHelper implements IRegistryHelper {
         Identifier baseId = baseBlock.contains(":") ? Identifier.parse(baseBlock) : Identifier.fromNamespaceAndPath("morefrogs", baseBlock);
         Identifier tillId = tilledBlock.contains(":") ? Identifier.parse(tilledBlock) : Identifier.fromNamespaceAndPath("morefrogs", tilledBlock);
 
-        Block base = BuiltInRegistries.BLOCK.get(baseId).map(net.minecraft.core.Holder.Reference::value).orElse(null);
-        Block tilled = BuiltInRegistries.BLOCK.get(tillId).map(net.minecraft.core.Holder.Reference::value).orElse(null);
+        Block base = BuiltInRegistries.BLOCK.get(baseId).map(Holder.Reference::value).orElse(null);
+        Block tilled = BuiltInRegistries.BLOCK.get(tillId).map(Holder.Reference::value).orElse(null);
 
         // Same rules as registerFlattenable: both ids must resolve, and a repeat base replaces the
         // earlier target.
