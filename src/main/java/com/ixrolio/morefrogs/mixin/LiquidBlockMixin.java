@@ -110,9 +110,7 @@ public abstract class LiquidBlockMixin {
                             Identifier targetFluidId = Identifier.parse(parts[0].trim());
                             if (BuiltInRegistries.FLUID.containsKey(targetFluidId)) {
                                 Fluid targetFluid = BuiltInRegistries.FLUID.getOptional(targetFluidId).orElseThrow();
-                                boolean match = adjacentFluid.is(targetFluid);
-
-                                if (match) {
+                                if (adjacentFluid.is(targetFluid)) {
                                     BlockState customResult = morefrogs$getBlockFromConfig(parts[1].trim(), Blocks.COBBLESTONE.defaultBlockState());
                                     level.setBlockAndUpdate(pos, customResult);
                                     level.levelEvent(1501, pos, 0);

@@ -3,9 +3,6 @@ package com.ixrolio.morefrogs.blocks.entities;
 import com.ixrolio.morefrogs.blocks.SkyboxBlock;
 import com.ixrolio.morefrogs.registry.MFBlockEntities;
 
-import java.util.Iterator;
-import java.util.List;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -34,11 +31,7 @@ public class SkyboxBlockEntity extends BlockEntity {
         if (!world.isClientSide()) {
             // 15 blocks around the skybox, stretched upwards by the world height
             AABB box = new AABB(pos).inflate(15).expandTowards(0, world.getHeight(), 0);
-            List<Player> list = world.getEntitiesOfClass(Player.class, box);
-            Iterator<Player> it = list.iterator();
-
-            while (it.hasNext()) {
-                Player playerEntity = it.next();
+            for (Player playerEntity : world.getEntitiesOfClass(Player.class, box)) {
                 // This runs every tick while the block is unlit, so each player in the box gets
                 // the effect again each tick with the same 40, 0, false, false arguments. A player
                 // keeps it only while staying in range.
