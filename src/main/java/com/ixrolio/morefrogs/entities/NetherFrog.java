@@ -128,7 +128,7 @@ public class NetherFrog extends Frog {
         // if vanilla found no water. Vanilla clears wasTouchingWater outside water, so the value
         // from before its check tells whether the frog was already in the fluid.
         boolean wasInFluid = this.wasTouchingWater;
-        boolean bl = super.updateFluidInteraction();
+        boolean inWater = super.updateFluidInteraction();
 
         FluidState fluidState = this.level().getFluidState(this.blockPosition());
 
@@ -144,10 +144,10 @@ public class NetherFrog extends Frog {
             }
             // Setting this stops the next tick in the same fluid from counting as a fresh entry.
             this.wasTouchingWater = true;
-            bl = true;
+            inWater = true;
         }
 
-        return bl;
+        return inWater;
     }
 
     @Override
