@@ -79,7 +79,7 @@ class JeiTest {
         Stream.of("infernal", "warped", "crimson", "spirit", "purpur").forEach(v -> expected.add(v + " slime [slime_ball]"));
         expected.addAll(List.of("ender slime [slime_ball, chorus_fruit, bone_meal]", "ender magma_cube [light_at_the_end]",
                 "sculk slime [slime_ball]", "poison_dart slime [slime_ball]", "wood slime [slime_ball, blue_ice]", "dusk_and_dawn slime [slime_ball]"));
-        assertEquals(expected, jei.recipes(FrogDropJeiCategory.TYPE).stream().map(r -> r.variant().identifier().getPath() + " " + name(r.slimeEgg().get()).replace("_spawn_egg", "")
+        assertEquals(expected, jei.recipes(FrogDropJeiCategory.TYPE).stream().map(r -> r.variant().identifier().getPath() + " " + name(r.victimEgg().get()).replace("_spawn_egg", "")
                 + " " + r.drops().stream().map(d -> name(d.item().get())).toList()).toList());
 
         JeiRuntime.Layout<FrogDropRecipe> layout = layout(12);

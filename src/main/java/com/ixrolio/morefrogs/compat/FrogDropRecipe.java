@@ -19,14 +19,14 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.SpawnEggItem;
 
 /**
- * One recipe-viewer entry: a frog of this variant eating the mob hatched from slimeEgg yields the
+ * One recipe-viewer entry: a frog of this variant eating the mob hatched from victimEgg yields the
  * listed drops. Items are Suppliers, so the item lookups run only when the recipe is read, not
  * when the list is built.
  */
 public record FrogDropRecipe(
         ResourceKey<FrogVariant> variant,
         Supplier<Item> frogEgg,
-        Supplier<Item> slimeEgg,
+        Supplier<Item> victimEgg,
         List<FrogDropRecipe.DropChance> drops
 ) {
     /**

@@ -56,7 +56,7 @@ public class FrogDropJeiCategory implements IRecipeCategory<FrogDropRecipe> {
         // Invisible inputs make the recipe appear under the eggs' uses without drawing slots. The
         // entities drawn in draw stand in for them.
         builder.addInvisibleIngredients(RecipeIngredientRole.INPUT).add(new ItemStack(recipe.frogEgg().get()));
-        builder.addInvisibleIngredients(RecipeIngredientRole.INPUT).add(new ItemStack(recipe.slimeEgg().get()));
+        builder.addInvisibleIngredients(RecipeIngredientRole.INPUT).add(new ItemStack(recipe.victimEgg().get()));
 
         int xOffset = 90;
         for (FrogDropRecipe.DropChance dropInfo : recipe.drops()) {
@@ -84,7 +84,7 @@ public class FrogDropJeiCategory implements IRecipeCategory<FrogDropRecipe> {
         // The same cached frog serves every recipe, re-variant-ed on each draw. Both lookups
         // return null while no level is loaded.
         Frog frog = MFEntityCache.getFrog(recipe.variant());
-        LivingEntity victim = (LivingEntity) MFEntityCache.getVictim(recipe.slimeEgg().get());
+        LivingEntity victim = (LivingEntity) MFEntityCache.getVictim(recipe.victimEgg().get());
 
         // Translation part of the pose, i.e. the recipe origin on screen. The boxes below are
         // built in those absolute coordinates.
@@ -122,7 +122,7 @@ public class FrogDropJeiCategory implements IRecipeCategory<FrogDropRecipe> {
         if (mouseX >= 39 && mouseX <= 57 && mouseY >= 5 && mouseY <= 23) {
             // Every victim other than the magma cube egg is labelled "Slime", which matches how
             // getVictim picks the model.
-            String victimName = recipe.slimeEgg().get() == Items.MAGMA_CUBE_SPAWN_EGG ? "Magma Cube" : "Slime";
+            String victimName = recipe.victimEgg().get() == Items.MAGMA_CUBE_SPAWN_EGG ? "Magma Cube" : "Slime";
             tooltip.add(Component.literal(victimName).withStyle(ChatFormatting.GOLD));
         }
     }
