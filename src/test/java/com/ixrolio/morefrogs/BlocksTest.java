@@ -35,7 +35,7 @@ import net.neoforged.neoforge.event.furnace.FurnaceFuelBurnTimeEvent;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J16 to J18: the skybox, the light at the end and the fuel items, on the NeoForge host's server. */
+/** The skybox, the light at the end and the fuel items, on the NeoForge host's server. */
 class BlocksTest {
     private static final BlockPos POS = new BlockPos(0, 64, 0);
     private static final BlockHitResult HIT = new BlockHitResult(new Vec3(0.5, 65, 0.5), Direction.UP, POS);

@@ -27,7 +27,7 @@ import net.minecraft.world.level.storage.loot.LootTable;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J23: a data run on the NeoForge host writes the mod's loot tables, entity type tags and frog variants, as the jar ships them. */
+/** A data run on the NeoForge host writes the mod's loot tables, entity type tags and frog variants, as the jar ships them. */
 class DataGenerationTest {
 
     @BeforeAll

@@ -44,7 +44,7 @@ import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J4 to J7: the three frogs, made and spawned as the game does, on the NeoForge host's server. */
+/** The three frogs, made and spawned as the game does, on the NeoForge host's server. */
 class FrogsTest {
 
     @BeforeAll

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.JeiRuntime;
 
-/** J26 on Fabric: JEI finds the plugin through the "jei_mod_plugin" entrypoint; the default config's drops. */
+/** On Fabric, JEI finds the plugin through the "jei_mod_plugin" entrypoint; the default config's drops. */
 class JeiFabricTest {
 
     @Test

@@ -36,7 +36,7 @@ import org.junit.jupiter.api.Test;
 import standin.ConfigLoader;
 import standin.JeiRuntime;
 
-/** J26: JEI finds the @JeiPlugin, which shows the frog drops of the loaded config. */
+/** JEI finds the @JeiPlugin, which shows the frog drops of the loaded config. */
 class JeiTest {
     private static final String[] DROPS = {
             "morefrogs:wood,minecraft:slime,minecraft:blue_ice,0.25,1,3",

@@ -42,7 +42,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.FabricLauncher;
 
-/** J19 (Fabric), J20, J23, J24: morefrogs.json drives the loot the Fabric start injects; the shipped frog tables; spawns per biome tag. */
+/** morefrogs.json drives the loot the Fabric start injects; the shipped frog tables; spawns per biome tag. */
 class LootFabricTest {
     static Path config;
     static MinecraftServer server;

@@ -40,7 +40,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.NeoForgeLauncher;
 
-/** J19 (NeoForge), J21, J22, J23: the common config file drives the global loot modifier the mod's data names; the shipped frog tables. */
+/** The common config file drives the global loot modifier the mod's data names; the shipped frog tables. */
 class LootTest {
     static final String BALLS = "morefrogs:wood,minecraft:slime,minecraft:slime_ball,1.0,2,4";
     static final String MEAL = "morefrogs:wood,minecraft:slime,minecraft:bone_meal,0.5,1,1";

@@ -33,7 +33,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.NeoForgeLauncher;
 
-/** J3: booted as a client, the NeoForge host gets the tadpole renderers and the super hot water model. */
+/** Booted as a client, the NeoForge host gets the tadpole renderers and the super hot water model. */
 class NeoForgeClientTest {
 
     @Test

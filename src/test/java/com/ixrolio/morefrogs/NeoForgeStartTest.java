@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.NeoForgeLauncher;
 
-/** J1: the @Mod class, booted by the NeoForge host, registers the mod's content. */
+/** The @Mod class, booted by the NeoForge host, registers the mod's content. */
 class NeoForgeStartTest {
 
     private static List<String> ids(Registry<?> registry) {

@@ -35,7 +35,7 @@ import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J25 on Fabric: the start's registry helper registers with Fabric API's registries. */
+/** On Fabric, the start's registry helper registers with Fabric API's registries. */
 class RegistryHelperFabricTest {
 
     @BeforeAll

@@ -30,7 +30,7 @@ import net.neoforged.neoforge.common.ItemAbility;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J25 on NeoForge: the start's registry helper feeds the fire block and answers the tool-modification event. */
+/** On NeoForge, the start's registry helper feeds the fire block and answers the tool-modification event. */
 class RegistryHelperTest {
     private static final BlockPos POS = new BlockPos(0, 64, 0);
 

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.FabricLauncher;
 
-/** J2: the Fabric "main" entrypoint registers the content at once, with attributes, fuels (J18) and config. */
+/** The Fabric "main" entrypoint registers the content at once, with attributes, fuels and config. */
 class StartFabricTest {
 
     @Test

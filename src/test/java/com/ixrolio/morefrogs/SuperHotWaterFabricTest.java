@@ -8,7 +8,7 @@ import net.neoforged.neoforge.fluids.FluidType;
 
 import org.junit.jupiter.api.Test;
 
-/** J15 on Fabric: NeoForgeFluidMixin is not applied, so the fluid keeps water's type. */
+/** On Fabric, NeoForgeFluidMixin is not applied, so the fluid keeps water's type. */
 class SuperHotWaterFabricTest {
 
     @Test

@@ -45,7 +45,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.ConfigLoader;
 
-/** J12 to J15: the super hot water fluid, its meetings, nether frog paths and its NeoForge fluid type. */
+/** The super hot water fluid, its meetings, nether frog paths and its NeoForge fluid type. */
 class SuperHotWaterTest {
     private static final BlockPos POS = new BlockPos(0, 64, 0);
 

@@ -45,7 +45,7 @@ import net.minecraft.world.level.material.Fluids;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J8 to J11: tadpoles, their buckets and frogspawn hatching, on the NeoForge host's server. */
+/** Tadpoles, their buckets and frogspawn hatching, on the NeoForge host's server. */
 class TadpolesTest {
 
     @BeforeAll
