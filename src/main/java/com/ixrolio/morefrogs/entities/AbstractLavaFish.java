@@ -172,7 +172,7 @@ public abstract class AbstractLavaFish extends LavaAnimal implements BucketableL
         // Flop: random horizontal nudge of up to ±0.05 and a 0.4 upward push; a draw of 0.75 gives
         // (1.5 - 1) * 0.05 = 0.025.
         if (!this.m_20077_() && this.m_20096_() && this.f_19863_) {
-            this.m_20256_(this.m_20184_().m_82520_((this.f_19796_.m_188501_() * 2.0F - 1.0F) * 0.05F, 0.4000000059604645D, (this.f_19796_.m_188501_() * 2.0F - 1.0F) * 0.05F));
+            this.m_20256_(this.m_20184_().m_82520_((this.f_19796_.m_188501_() * 2.0F - 1.0F) * 0.05F, 0.4F, (this.f_19796_.m_188501_() * 2.0F - 1.0F) * 0.05F));
             this.m_6853_(false);
             this.f_19812_ = true;
             this.m_5496_(this.getFlopSound(), this.m_6121_(), this.m_6100_());
@@ -240,24 +240,24 @@ public abstract class AbstractLavaFish extends LavaAnimal implements BucketableL
             }
 
             if (this.f_24981_ == MoveControl.Operation.MOVE_TO && !this.fish.m_21573_().m_26571_()) {
-                float f = (float) (this.f_24978_ * this.fish.m_21133_(Attributes.f_22279_));
+                float speed = (float) (this.f_24978_ * this.fish.m_21133_(Attributes.f_22279_));
                 // Moves speed 12.5% of the way toward the target speed, so 0 toward 0.8 gives 0.1.
-                this.fish.m_7910_(Mth.m_14179_(0.125F, this.fish.m_6113_(), f));
-                double d0 = this.f_24975_ - this.fish.m_20185_();
-                double d1 = this.f_24976_ - this.fish.m_20186_();
-                double d2 = this.f_24977_ - this.fish.m_20189_();
-                // With d1 non-zero, d3 is positive, so the division is safe; the push scales with
-                // the vertical share of the distance.
-                if (d1 != 0.0D) {
-                    double d3 = Math.sqrt(d0 * d0 + d1 * d1 + d2 * d2);
-                    this.fish.m_20256_(this.fish.m_20184_().m_82520_(0.0D, (double)this.fish.m_6113_() * (d1 / d3) * 0.1D, 0.0D));
+                this.fish.m_7910_(Mth.m_14179_(0.125F, this.fish.m_6113_(), speed));
+                double dx = this.f_24975_ - this.fish.m_20185_();
+                double dy = this.f_24976_ - this.fish.m_20186_();
+                double dz = this.f_24977_ - this.fish.m_20189_();
+                // With dy non-zero, distance is positive, so the division is safe; the push scales
+                // with the vertical share of the distance.
+                if (dy != 0.0D) {
+                    double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
+                    this.fish.m_20256_(this.fish.m_20184_().m_82520_(0.0D, this.fish.m_6113_() * (dy / distance) * 0.1D, 0.0D));
                 }
 
-                if (d0 != 0.0D || d2 != 0.0D) {
+                if (dx != 0.0D || dz != 0.0D) {
                     // Skipped when both horizontal offsets are zero, where the angle is undefined;
                     // turning is capped at 90 degrees per call.
-                    float f1 = (float)(Mth.m_14136_(d2, d0) * (double)(180F / (float)Math.PI)) - 90.0F;
-                    this.fish.m_146922_(this.m_24991_(this.fish.m_146908_(), f1, 90.0F));
+                    float yRot = (float)(Mth.m_14136_(dz, dx) * (180F / (float)Math.PI)) - 90.0F;
+                    this.fish.m_146922_(this.m_24991_(this.fish.m_146908_(), yRot, 90.0F));
                     this.fish.f_20883_ = this.fish.m_146908_();
                 }
 

@@ -65,9 +65,9 @@ public abstract class LavaAnimal extends PathfinderMob {
     @Override
     public void m_6075_() {
         // Air is read before super runs, so whatever super sets is replaced by this count.
-        int i = this.m_20146_();
+        int airSupply = this.m_20146_();
         super.m_6075_();
-        this.handleAirSupply(i);
+        this.handleAirSupply(airSupply);
     }
 
     @Override

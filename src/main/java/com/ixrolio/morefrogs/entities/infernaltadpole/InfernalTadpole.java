@@ -14,7 +14,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
-import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.Bucketable;
@@ -22,7 +21,6 @@ import net.minecraft.world.entity.animal.frog.Frog;
 import net.minecraft.world.entity.animal.frog.Tadpole;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.NotNull;
@@ -142,7 +140,7 @@ public class InfernalTadpole extends AbstractLavaFish {
                 newFrog.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), this.m_146909_());
                 // Steps run in order: place the frog, call m_6518_ with CONVERSION, copy state,
                 // then add the frog and only after that discard the tadpole.
-                newFrog.m_6518_(serverLevel, this.m_9236_().m_6436_(newFrog.m_20183_()), MobSpawnType.CONVERSION, (SpawnGroupData)null, (CompoundTag)null);
+                newFrog.m_6518_(serverLevel, this.m_9236_().m_6436_(newFrog.m_20183_()), MobSpawnType.CONVERSION, null, null);
                 newFrog.m_21557_(this.m_21525_());
                 // Name and m_20340_ are copied only when m_8077_ holds.
                 if (this.m_8077_()) {
@@ -170,7 +168,7 @@ public class InfernalTadpole extends AbstractLavaFish {
     public ItemStack getBucketItemStack() {
         // Looks the bucket up by the id morefrogs:infernal_tadpole_bucket, so an item must be
         // registered under that exact id.
-        return new ItemStack((ItemLike) BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation("morefrogs", "infernal_tadpole_bucket")));
+        return new ItemStack(BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation("morefrogs", "infernal_tadpole_bucket")));
     }
 
     @Override

@@ -19,7 +19,7 @@ public class FishSwimGoal extends RandomStrollGoal {
     private static final Logger LOGGER = LogUtils.getLogger();
 
     public FishSwimGoal(AbstractLavaFish p_27505_) {
-        super(p_27505_, (double)1.0F, 40);
+        super(p_27505_, 1.0, 40);
     }
 
     public boolean m_8036_() {
@@ -31,13 +31,13 @@ public class FishSwimGoal extends RandomStrollGoal {
             } else if (!this.f_25731_ && this.f_25725_.m_217043_().m_188503_(this.f_25730_) != 0) {
                 return false;
             } else {
-                Vec3 vector3d = this.m_7037_();
-                if (vector3d == null) {
+                Vec3 target = this.m_7037_();
+                if (target == null) {
                     return false;
                 } else {
-                    this.f_25726_ = vector3d.f_82479_;
-                    this.f_25727_ = vector3d.f_82480_;
-                    this.f_25728_ = vector3d.f_82481_;
+                    this.f_25726_ = target.f_82479_;
+                    this.f_25727_ = target.f_82480_;
+                    this.f_25728_ = target.f_82481_;
                     // f_25731_ is cleared once a target is chosen, so it affects only one pick.
                     this.f_25731_ = false;
                     return true;
@@ -53,11 +53,11 @@ public class FishSwimGoal extends RandomStrollGoal {
         // Samples up to 11 positions (range 10, height 7) until one holds a fluid tagged f_13132_.
         // After the last retry, that candidate is returned even if it fails the check. A null
         // sample ends the search.
-        Vec3 vector3d = DefaultRandomPos.m_148403_(this.f_25725_, 10, 7);
+        Vec3 target = DefaultRandomPos.m_148403_(this.f_25725_, 10, 7);
 
-        for(int i = 0; vector3d != null && !this.f_25725_.m_9236_().m_6425_(BlockPos.m_274446_(vector3d)).m_205070_(FluidTags.f_13132_) && i++ < 10; vector3d = DefaultRandomPos.m_148403_(this.f_25725_, 10, 7)) {
+        for(int i = 0; target != null && !this.f_25725_.m_9236_().m_6425_(BlockPos.m_274446_(target)).m_205070_(FluidTags.f_13132_) && i++ < 10; target = DefaultRandomPos.m_148403_(this.f_25725_, 10, 7)) {
         }
 
-        return vector3d;
+        return target;
     }
 }

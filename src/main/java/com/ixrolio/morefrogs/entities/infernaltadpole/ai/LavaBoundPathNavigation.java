@@ -45,8 +45,8 @@ public class LavaBoundPathNavigation extends PathNavigation {
     protected boolean m_183431_(Vec3 pPosVec31, Vec3 pPosVec32) {
         // Shortcut test: a ray to the target raised by half of m_20206_. It stops only on block
         // colliders, because fluids are ignored.
-        Vec3 vec3 = new Vec3(pPosVec32.f_82479_, pPosVec32.f_82480_ + (double)this.f_26494_.m_20206_() * 0.5, pPosVec32.f_82481_);
-        return this.f_26495_.m_45547_(new ClipContext(pPosVec31, vec3, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this.f_26494_)).m_6662_() == HitResult.Type.MISS;
+        Vec3 raisedTarget = new Vec3(pPosVec32.f_82479_, pPosVec32.f_82480_ + this.f_26494_.m_20206_() * 0.5, pPosVec32.f_82481_);
+        return this.f_26495_.m_45547_(new ClipContext(pPosVec31, raisedTarget, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this.f_26494_)).m_6662_() == HitResult.Type.MISS;
     }
 
     public boolean m_6342_(BlockPos pPos) {

@@ -55,7 +55,7 @@ public class LavaSwimNodeEvaluator extends NodeEvaluator {
     public Node m_7171_() {
         // Start cell: floor of the bounding box minimum X and Z, with minimum Y raised by 0.5
         // before flooring.
-        return super.m_5676_(Mth.m_14107_(this.f_77313_.m_20191_().f_82288_), Mth.m_14107_(this.f_77313_.m_20191_().f_82289_ + (double) 0.5F), Mth.m_14107_(this.f_77313_.m_20191_().f_82290_));
+        return super.m_5676_(Mth.m_14107_(this.f_77313_.m_20191_().f_82288_), Mth.m_14107_(this.f_77313_.m_20191_().f_82289_ + 0.5), Mth.m_14107_(this.f_77313_.m_20191_().f_82290_));
     }
 
     @NotNull
@@ -71,22 +71,22 @@ public class LavaSwimNodeEvaluator extends NodeEvaluator {
         int i = 0;
         Map<Direction, Node> map = Maps.newEnumMap(Direction.class);
 
-        for(Direction direction1 : Direction.values()) {
-            Node node = this.m_5676_(p_77484_.f_77271_ + direction1.m_122429_(), p_77484_.f_77272_ + direction1.m_122430_(), p_77484_.f_77273_ + direction1.m_122431_());
+        for(Direction direction : Direction.values()) {
+            Node node = this.m_5676_(p_77484_.f_77271_ + direction.m_122429_(), p_77484_.f_77272_ + direction.m_122430_(), p_77484_.f_77273_ + direction.m_122431_());
             // Null entries are stored too, so the diagonal check sees both flanking sides.
-            map.put(direction1, node);
+            map.put(direction, node);
             if (this.isNodeValid(node)) {
                 p_77483_[i++] = node;
             }
         }
 
-        for(Direction direction1 : Direction.Plane.HORIZONTAL) {
+        for(Direction direction : Direction.Plane.HORIZONTAL) {
             // Pairs each horizontal direction with its m_122427_ turn, so every diagonal lies
             // between two axis neighbours.
-            Direction direction = direction1.m_122427_();
-            Node node1 = this.m_5676_(p_77484_.f_77271_ + direction1.m_122429_() + direction.m_122429_(), p_77484_.f_77272_, p_77484_.f_77273_ + direction1.m_122431_() + direction.m_122431_());
-            if (this.isDiagonalNodeValid(node1, map.get(direction1), map.get(direction))) {
-                p_77483_[i++] = node1;
+            Direction clockwise = direction.m_122427_();
+            Node diagonal = this.m_5676_(p_77484_.f_77271_ + direction.m_122429_() + clockwise.m_122429_(), p_77484_.f_77272_, p_77484_.f_77273_ + direction.m_122431_() + clockwise.m_122431_());
+            if (this.isDiagonalNodeValid(diagonal, map.get(direction), map.get(clockwise))) {
+                p_77483_[i++] = diagonal;
             }
         }
 
@@ -106,15 +106,15 @@ public class LavaSwimNodeEvaluator extends NodeEvaluator {
     @Nullable
     protected Node m_5676_(int pX, int pY, int pZ) {
         Node node = null;
-        BlockPathTypes blockpathtypes = this.getCachedBlockType(pX, pY, pZ);
+        BlockPathTypes pathType = this.getCachedBlockType(pX, pY, pZ);
         // && binds first: BREACH also needs allowBreaching, while WATER and LAVA always qualify.
-        if (this.allowBreaching && blockpathtypes == BlockPathTypes.BREACH || blockpathtypes == BlockPathTypes.WATER || blockpathtypes == BlockPathTypes.LAVA) {
-            float f = this.f_77313_.m_21439_(blockpathtypes);
+        if (this.allowBreaching && pathType == BlockPathTypes.BREACH || pathType == BlockPathTypes.WATER || pathType == BlockPathTypes.LAVA) {
+            float malus = this.f_77313_.m_21439_(pathType);
             // A negative value from m_21439_ rejects the type and the method returns null.
-            if (f >= 0.0F) {
+            if (malus >= 0.0F) {
                 node = super.m_5676_(pX, pY, pZ);
-                node.f_77282_ = blockpathtypes;
-                node.f_77281_ = Math.max(node.f_77281_, f);
+                node.f_77282_ = pathType;
+                node.f_77281_ = Math.max(node.f_77281_, malus);
                 // Adds 8 when the fluid state's m_76178_ holds, e.g. 0 becomes 8, so such cells
                 // cost more than fluid cells.
                 if (this.f_77312_.m_6425_(new BlockPos(pX, pY, pZ)).m_76178_()) {
@@ -140,28 +140,28 @@ public class LavaSwimNodeEvaluator extends NodeEvaluator {
 
     @NotNull
     public BlockPathTypes m_7209_(BlockGetter pBlockaccess, int pX, int pY, int pZ, Mob pEntityliving) {
-        BlockPos.MutableBlockPos blockpos$mutableblockpos = new BlockPos.MutableBlockPos();
+        BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
 
         // Every branch in the body returns, so only the cell at pX, pY, pZ is classified, whatever
         // f_77315_, f_77316_ and f_77317_ are.
         for(int i = pX; i < pX + this.f_77315_; ++i) {
             for(int j = pY; j < pY + this.f_77316_; ++j) {
                 for(int k = pZ; k < pZ + this.f_77317_; ++k) {
-                    FluidState fluidstate = pBlockaccess.m_6425_(blockpos$mutableblockpos.m_122178_(i, j, k));
-                    BlockState blockstate = pBlockaccess.m_8055_(blockpos$mutableblockpos.m_122178_(i, j, k));
-                    if (fluidstate.m_76178_() && blockstate.m_60647_(pBlockaccess, blockpos$mutableblockpos.m_7495_(), PathComputationType.WATER) && blockstate.m_60795_()) {
+                    FluidState fluidState = pBlockaccess.m_6425_(mutablePos.m_122178_(i, j, k));
+                    BlockState blockState = pBlockaccess.m_8055_(mutablePos.m_122178_(i, j, k));
+                    if (fluidState.m_76178_() && blockState.m_60647_(pBlockaccess, mutablePos.m_7495_(), PathComputationType.WATER) && blockState.m_60795_()) {
                         return BlockPathTypes.BREACH;
                     }
 
                     // Fluid tagged f_13132_ maps to WATER. Anything else that is not BREACH is
                     // BLOCKED.
-                    return fluidstate.m_205070_(FluidTags.f_13132_) ? BlockPathTypes.WATER : BlockPathTypes.BLOCKED;
+                    return fluidState.m_205070_(FluidTags.f_13132_) ? BlockPathTypes.WATER : BlockPathTypes.BLOCKED;
                 }
             }
         }
 
-        pBlockaccess.m_8055_(blockpos$mutableblockpos);
-        FluidState fluidState1 = pBlockaccess.m_6425_(blockpos$mutableblockpos);
-        return fluidState1.m_205070_(FluidTags.f_13132_) ? BlockPathTypes.WATER : BlockPathTypes.BLOCKED;
+        pBlockaccess.m_8055_(mutablePos);
+        FluidState fluidState = pBlockaccess.m_6425_(mutablePos);
+        return fluidState.m_205070_(FluidTags.f_13132_) ? BlockPathTypes.WATER : BlockPathTypes.BLOCKED;
     }
 }
