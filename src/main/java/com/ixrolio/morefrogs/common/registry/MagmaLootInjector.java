@@ -34,7 +34,7 @@ public class MagmaLootInjector {
             if (MORE_FROGS_MAGMA_LOOT_TABLE_ID.equals(id)) {
 
                 // Each pool only drops when the killer is a frog of the matching variant
-                class_55.class_56 poolBuilderSculk = class_55.method_347().method_351(class_77.method_411(class_1802.field_8354))
+                class_55.class_56 poolBuilderInfernal = class_55.method_347().method_351(class_77.method_411(class_1802.field_8354))
                         .conditionally(new class_5341() {
                             // All six conditions return the same type from method_29325. They
                             // differ only in the variant constant they compare against.
@@ -62,11 +62,11 @@ public class MagmaLootInjector {
                             }
                         });
 
-                tableBuilder.method_336(poolBuilderSculk);
+                tableBuilder.method_336(poolBuilderInfernal);
 
                 // The CRIMSON pool below uses the same item, so a kill by either variant yields
                 // it, each from its own pool.
-                class_55.class_56 poolBuilderPoisonDart = class_55.method_347().method_351(class_77.method_411(class_1802.field_22017))
+                class_55.class_56 poolBuilderWarped = class_55.method_347().method_351(class_77.method_411(class_1802.field_22017))
                         .conditionally(new class_5341() {
                             @Override
                             public class_5342 method_29325() {
@@ -87,9 +87,9 @@ public class MagmaLootInjector {
                             }
                         });
 
-                tableBuilder.method_336(poolBuilderPoisonDart);
+                tableBuilder.method_336(poolBuilderWarped);
 
-                class_55.class_56 poolBuilderWood = class_55.method_347().method_351(class_77.method_411(class_1802.field_22017))
+                class_55.class_56 poolBuilderCrimson = class_55.method_347().method_351(class_77.method_411(class_1802.field_22017))
                         .conditionally(new class_5341() {
                             @Override
                             public class_5342 method_29325() {
@@ -110,9 +110,9 @@ public class MagmaLootInjector {
                             }
                         });
 
-                tableBuilder.method_336(poolBuilderWood);
+                tableBuilder.method_336(poolBuilderCrimson);
 
-                class_55.class_56 poolBuilderDuskAndDawn = class_55.method_347().method_351(class_77.method_411(class_1802.field_8324))
+                class_55.class_56 poolBuilderSpirit = class_55.method_347().method_351(class_77.method_411(class_1802.field_8324))
                         .conditionally(new class_5341() {
                             @Override
                             public class_5342 method_29325() {
@@ -133,7 +133,7 @@ public class MagmaLootInjector {
                             }
                         });
 
-                tableBuilder.method_336(poolBuilderDuskAndDawn);
+                tableBuilder.method_336(poolBuilderSpirit);
 
                 class_55.class_56 poolBuilderPurpur = class_55.method_347().method_351(class_77.method_411(class_1802.field_8233))
                         .conditionally(new class_5341() {

@@ -26,7 +26,7 @@ public final class FrogEntityFeatureRenderer <T extends class_7102> extends clas
     }
 
     @Override
-    public void method_4199(class_4587 matrixStack, class_4597 vertexConsumerProvider, int light, T frogEntity, float f, float g, float h, float j, float k, float l) {
+    public void method_4199(class_4587 matrixStack, class_4597 vertexConsumerProvider, int light, T frogEntity, float limbAngle, float limbDistance, float tickDelta, float animationProgress, float headYaw, float headPitch) {
     }
     private void renderFlower(class_4587 matrices, class_4597 vertexConsumers, int light, boolean renderAsModel, class_776 blockRenderManager, class_2680 frogState, int overlay, class_1087 frogModel) {
         if (renderAsModel) {
