@@ -95,17 +95,17 @@ public class FrogDropJeiCategory implements IRecipeCategory<FrogDropRecipe> {
         int frogX0 = absX + 9, frogY0 = absY + 5, frogX1 = absX + 27, frogY1 = absY + 23;
         int victimX0 = absX + 39, victimY0 = absY + 5, victimX1 = absX + 57, victimY1 = absY + 23;
 
-        float scale = 20f;
+        int scale = 20;
 
         // Fixed offset for the simulated mouse position, so the entities face a set direction
         float lookX = -120f;
         float lookY = -35f;
 
         if (frog != null) {
-            InventoryScreen.extractEntityInInventoryFollowsMouse(guiGraphics, frogX0, frogY0, frogX1, frogY1, (int) scale, 0f, (frogX0 + frogX1) / 2f - lookX, (frogY0 + frogY1) / 2f - lookY, frog);
+            InventoryScreen.extractEntityInInventoryFollowsMouse(guiGraphics, frogX0, frogY0, frogX1, frogY1, scale, 0f, (frogX0 + frogX1) / 2f - lookX, (frogY0 + frogY1) / 2f - lookY, frog);
         }
         if (victim != null) {
-            InventoryScreen.extractEntityInInventoryFollowsMouse(guiGraphics, victimX0, victimY0, victimX1, victimY1, (int) scale, 0f, (victimX0 + victimX1) / 2f - lookX, (victimY0 + victimY1) / 2f - lookY, victim);
+            InventoryScreen.extractEntityInInventoryFollowsMouse(guiGraphics, victimX0, victimY0, victimX1, victimY1, scale, 0f, (victimX0 + victimX1) / 2f - lookX, (victimY0 + victimY1) / 2f - lookY, victim);
         }
     }
 
